@@ -1,0 +1,10 @@
+package ixdaren.initclt.event.implementation.render;
+
+import ixdaren.initclt.event.Event;
+
+/**
+ * Events for Rendering
+ */
+public final class FadingOutlineEvent extends Event {
+
+}

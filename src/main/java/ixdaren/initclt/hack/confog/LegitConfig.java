@@ -1,0 +1,50 @@
+package ixdaren.initclt.hack.confog;
+
+import ixdaren.initclt.hack.Category;
+import ixdaren.initclt.hack.ConfigH;
+import ixdaren.initclt.hack.ModuleInfo;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+@ModuleInfo(name = "Legit",
+            description = "Load legitimate config",
+            category = Category.CONFIG)
+public class LegitConfig extends ConfigH {
+    private static int[] intConstants5;
+    private static String[] stringConstants5;
+    
+    static {
+        initIntConstants2();
+        initStringConstants2();
+    }
+    
+    private static void initStringConstants2()
+    {
+        stringConstants5 = new String[LegitConfig.intConstants5[1]];
+        LegitConfig.stringConstants5[LegitConfig.intConstants5[0]] = decodeXor("", "");
+    }
+    
+    public LegitConfig() {
+        super(LegitConfig.stringConstants5[LegitConfig.intConstants5[0]]);
+        
+    }
+    
+    private static void initIntConstants2()
+    {
+        (intConstants5 = new int[2])[0] = ((0xA8 ^ 0x8D) & ~(0x48 ^ 0x6F));
+        LegitConfig.intConstants5[1] = " ".length();
+    }
+    
+    private static String decodeXor(final String s8, final String s9) {
+        final String s10 = new String(Base64.getDecoder().decode(s8.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        final StringBuilder sb = new StringBuilder();
+        final char[] charArray = s9.toCharArray();
+        int n5 = LegitConfig.intConstants5[0];
+        for (final char c3 : s10.toCharArray()) {
+            sb.append((char)(c3 ^ charArray[n5 % charArray.length]));
+            ++n5;
+        }
+        return String.valueOf(sb);
+    }
+}

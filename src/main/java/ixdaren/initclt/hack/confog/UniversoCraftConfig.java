@@ -1,0 +1,57 @@
+package ixdaren.initclt.hack.confog;
+
+import ixdaren.initclt.hack.Category;
+import ixdaren.initclt.hack.ConfigH;
+import ixdaren.initclt.hack.ModuleInfo;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+@ModuleInfo(name = "UniversoCraft",
+            description = "Load universocraft config",
+            category = Category.CONFIG)
+public class UniversoCraftConfig extends ConfigH 
+{
+    private static int[] intConstants6;
+    private static String[] stringConstants6;
+    
+    private static String decryptBlowfish2(final String s8, final String s9) {
+        try {
+            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s9.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+            final Cipher instance = Cipher.getInstance("Blowfish");
+            instance.init(UniversoCraftConfig.intConstants6[2], key);
+            return new String(instance.doFinal(Base64.getDecoder().decode(s8.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+    
+    static {
+        initIntConstants3();
+        initStringConstants3();
+    }
+    
+    private static void initIntConstants3()
+    {
+        (intConstants6 = new int[3])[0] = ((0xA8 ^ 0x8B ^ (0x81 ^ 0x93)) & (0x60 ^ 0x6E ^ (0xFC ^ 0xC3) ^ -" ".length()));
+        UniversoCraftConfig.intConstants6[1] = " ".length();
+        UniversoCraftConfig.intConstants6[2] = "  ".length();
+    }
+    
+    public UniversoCraftConfig() {
+        super(UniversoCraftConfig.stringConstants6[UniversoCraftConfig.intConstants6[0]]);
+        
+    }
+    
+    private static void initStringConstants3()
+    {
+        stringConstants6 = new String[UniversoCraftConfig.intConstants6[1]];
+        UniversoCraftConfig.stringConstants6[UniversoCraftConfig.intConstants6[0]] = decryptBlowfish2("", "");
+    }
+}

@@ -1,0 +1,76 @@
+package me.coconut.open.jlb.math.data;
+
+import java.util.Base64;
+
+public class Data
+{
+    private String address;
+    private Object value1;
+    private Object value2;
+    private Object value3;
+
+    public void setValueA(Object value)
+    {
+        this.value1=value;
+    }
+    public Object getValueC()
+    {
+        return value3;
+    }
+    public String getDecompressedAddress()
+    {
+        byte[] actualByte=Base64.getDecoder().decode(address);
+        return new String(actualByte);
+    }
+    public void setValueC(Object value)
+    {
+        this.value3=value;
+    }
+    public void setAddress(String address)
+    {
+        this.address=Base64.getEncoder().encodeToString(address.getBytes());
+    }
+    public Data(String address)
+    {
+        setAddress(address);
+    }
+    @Override
+    public String toString()
+    {
+        return this.address;
+    }
+    public Object getValueB()
+    {
+        return this.value2;
+    }
+    public Data(String address,Object valueA,Object valueB,Object valueC)
+    {
+        setAddress(address);
+        setValueA(valueA);
+        setValueB(valueB);
+        setValueC(valueC);
+    }
+    public Object getValueA()
+    {
+        return this.value1;
+    }
+    public Data(String address,Object valueA,Object valueB)
+    {
+        setAddress(address);
+        setValueA(valueA);
+        setValueB(valueB);
+    }
+    public void setValueB(Object value)
+    {
+        this.value2=value;
+    }
+    public String getAddress()
+    {
+        return this.address;
+    }
+    public Data(String address,Object value)
+    {
+        setAddress(address);
+        setValueA(value);
+    }
+}

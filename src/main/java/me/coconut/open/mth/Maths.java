@@ -1,0 +1,5 @@
+package me.coconut.open.mth;
+
+public class Maths {
+
+}

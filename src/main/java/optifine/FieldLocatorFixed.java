@@ -1,0 +1,16 @@
+package optifine;
+
+import java.lang.reflect.Field;
+
+public class FieldLocatorFixed implements IFieldLocator {
+    private Field field;
+
+    @Override
+    public Field getField() {
+        return this.field;
+    }
+
+    public FieldLocatorFixed(Field field) {
+        this.field = field;
+    }
+}

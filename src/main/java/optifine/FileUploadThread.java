@@ -1,0 +1,48 @@
+package optifine;
+
+import java.util.Map;
+
+public class FileUploadThread extends Thread
+{
+    private String urlString;
+    private byte[] content;
+    private IFileUploadListener listener;
+    private Map headers;
+
+    public String getUrlString()
+    {
+        return this.urlString;
+    }
+
+    public byte[] getContent()
+    {
+        return this.content;
+    }
+
+    public IFileUploadListener getListener()
+    {
+        return this.listener;
+    }
+
+    public FileUploadThread(String urlString, Map headers, byte[] content, IFileUploadListener listener)
+    {
+        this.urlString = urlString;
+        this.headers = headers;
+        this.content = content;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run()
+    {
+        try
+        {
+            HttpUtils.post(this.urlString, this.headers, this.content);
+            this.listener.fileUploadFinished(this.urlString, this.content, (Throwable)null);
+        }
+        catch (Exception exception)
+        {
+            this.listener.fileUploadFinished(this.urlString, this.content, exception);
+        }
+    }
+}

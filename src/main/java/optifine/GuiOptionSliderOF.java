@@ -1,0 +1,21 @@
+package optifine;
+
+import net.minecraft.client.gui.GuiOptionSlider;
+import net.minecraft.client.settings.GameSettings;
+
+public class GuiOptionSliderOF extends GuiOptionSlider implements IOptionControl
+{
+    private GameSettings.Options option = null;
+
+    @Override
+    public GameSettings.Options getOption()
+    {
+        return this.option;
+    }
+
+    public GuiOptionSliderOF(int id, int x, int y, GameSettings.Options option)
+    {
+        super(id, x, y, option);
+        this.option = option;
+    }
+}

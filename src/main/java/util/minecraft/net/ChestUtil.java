@@ -1,0 +1,52 @@
+package util.minecraft.net;
+
+import java.awt.Robot;
+
+import net.minecraft.client.gui.inventory.GuiChest;
+import net.minecraft.inventory.Slot;
+
+public class ChestUtil
+{
+  public static void stealChest(final GuiChest chest, final long delay,
+    final boolean closeAfter)
+  {
+    new Thread(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        try
+        {
+          for (int index = 0; 
+            index < chest.inventoryRows * 9; index++)
+          {
+            Slot slot = chest.inventorySlots.inventorySlots.get(index);
+            if (slot.getStack() != null)
+            {
+              chest.handleMouseClick(slot, 
+                slot.slotNumber, 
+                0, 
+                1);
+              chest.handleMouseClick(slot, 
+                slot.slotNumber, 
+                0, 
+                6);
+              Thread.sleep(delay);
+            }
+          }
+          if (closeAfter)
+          {
+            // 27 is the Escape key code, closing the chest screen
+            Robot robot = new Robot();
+            robot.keyPress(27);
+            robot.keyRelease(27);
+          }
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }).start();
+  }
+}
