@@ -1,0 +1,215 @@
+// Stand-in for the host game's class Minecraft: a real LWJGL window running the tick and frame loop over a plain world.
+package net.minecraft.client;
+
+import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.HashSet;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+
+import org.lwjgl.LWJGLException;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.util.glu.GLU;
+
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiMainMenu;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.util.Timer;
+
+public class Minecraft {
+    private static Minecraft theMinecraft;
+    public final File mcDataDir;
+    private final String serverName;
+    public final Timer timer = new Timer(20.0F);
+    public WorldClient theWorld;
+    public EntityPlayerSP thePlayer;
+    public GuiScreen currentScreen;
+    public FontRenderer fontRendererObj;
+    public int displayWidth = 854;
+    public int displayHeight = 480;
+    /** Frames rendered since the start. */
+    public volatile long frames;
+    private volatile boolean running = true;
+    private final Queue<FutureTask<?>> scheduledTasks = new ConcurrentLinkedQueue<>();
+    private final Set<String> reportedTraces = new HashSet<>();
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    public Minecraft(File gameDir, String serverName) {
+        theMinecraft = this;
+        this.mcDataDir = gameDir;
+        this.serverName = serverName;
+    }
+
+    public static Minecraft getMinecraft() {
+        return theMinecraft;
+    }
+
+    /** Opens the window and runs the loop until {@link #shutdown()} or the window is closed. */
+    public void run() {
+        try {
+            startGame();
+            while (running) {
+                runGameLoop();
+            }
+        } catch (LWJGLException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            Display.destroy();
+        }
+    }
+
+    private void startGame() throws LWJGLException {
+        mcDataDir.mkdirs();
+        Display.setDisplayMode(new DisplayMode(displayWidth, displayHeight));
+        Display.setTitle("Minecraft 1.8.9");
+        Display.create();
+        fontRendererObj = new FontRenderer();
+        if (serverName != null) {
+            loadWorld(new WorldClient());
+        } else {
+            displayGuiScreen(null);
+        }
+    }
+
+    private void runGameLoop() {
+        for (FutureTask<?> task; (task = scheduledTasks.poll()) != null;) {
+            task.run();
+        }
+        timer.updateTimer();
+        for (int i = 0; i < timer.elapsedTicks; i++) {
+            guarded(this::runTick);
+        }
+        guarded(this::renderFrame);
+        Display.update();
+        frames++;
+        Display.sync(60);
+        if (Display.isCloseRequested()) {
+            shutdown();
+        }
+    }
+
+    /** Client code that throws is reported once for each distinct stack trace; the loop goes on. */
+    private void guarded(Step step) {
+        try {
+            step.run();
+        } catch (Throwable t) {
+            StringWriter trace = new StringWriter();
+            t.printStackTrace(new PrintWriter(trace));
+            if (reportedTraces.add(trace.toString())) {
+                System.err.print(trace);
+            }
+        }
+    }
+
+    public void runTick() throws Exception {
+        if (currentScreen != null) {
+            currentScreen.handleInput();
+        } else {
+            while (Mouse.next()) {
+            }
+            while (Keyboard.next()) {
+            }
+        }
+        if (currentScreen != null) {
+            currentScreen.updateScreen();
+        }
+        if (theWorld != null) {
+            thePlayer.onUpdate();
+        }
+    }
+
+    private void renderFrame() {
+        GL11.glViewport(0, 0, displayWidth, displayHeight);
+        GL11.glClearColor(0.55F, 0.7F, 1.0F, 1.0F);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        if (theWorld != null) {
+            renderWorld();
+        }
+        ScaledResolution resolution = new ScaledResolution(this);
+        int width = resolution.getScaledWidth();
+        int height = resolution.getScaledHeight();
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        GL11.glOrtho(0.0D, width, height, 0.0D, 1000.0D, 3000.0D);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+        if (currentScreen != null) {
+            int mouseX = Mouse.getX() * width / displayWidth;
+            int mouseY = height - Mouse.getY() * height / displayHeight - 1;
+            currentScreen.drawScreen(mouseX, mouseY, timer.renderPartialTicks);
+        }
+    }
+
+    /** The world pass: the camera at the player's eyes over a flat floor at height 0. */
+    private void renderWorld() {
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        GLU.gluPerspective(70.0F, (float) displayWidth / displayHeight, 0.05F, 256.0F);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GL11.glRotatef(thePlayer.rotationPitch, 1.0F, 0.0F, 0.0F);
+        GL11.glRotatef(thePlayer.rotationYaw + 180.0F, 0.0F, 1.0F, 0.0F);
+        GL11.glTranslated(-thePlayer.posX, -(thePlayer.posY + thePlayer.getEyeHeight()), -thePlayer.posZ);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(0.35F, 0.55F, 0.25F, 1.0F);
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glVertex3d(thePlayer.posX - 200, 0, thePlayer.posZ - 200);
+        GL11.glVertex3d(thePlayer.posX - 200, 0, thePlayer.posZ + 200);
+        GL11.glVertex3d(thePlayer.posX + 200, 0, thePlayer.posZ + 200);
+        GL11.glVertex3d(thePlayer.posX + 200, 0, thePlayer.posZ - 200);
+        GL11.glEnd();
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    /** Enters the world with a new player standing on its floor. */
+    public void loadWorld(WorldClient world) {
+        theWorld = world;
+        thePlayer = new EntityPlayerSP(this, world);
+        world.spawnEntityInWorld(thePlayer);
+        displayGuiScreen(null);
+    }
+
+    /** Opens a screen; null closes the open one, and shows the main menu when no world is loaded. */
+    public void displayGuiScreen(GuiScreen screen) {
+        if (currentScreen != null) {
+            currentScreen.onGuiClosed();
+        }
+        if (screen == null && theWorld == null) {
+            screen = new GuiMainMenu();
+        }
+        currentScreen = screen;
+        if (screen != null) {
+            ScaledResolution resolution = new ScaledResolution(this);
+            screen.setWorldAndResolution(this, resolution.getScaledWidth(), resolution.getScaledHeight());
+        }
+    }
+
+    /** Runs the task on the game's thread before the next ticks. */
+    public Future<Object> addScheduledTask(Runnable task) {
+        FutureTask<Object> future = new FutureTask<>(task, null);
+        scheduledTasks.add(future);
+        return future;
+    }
+
+    public void shutdown() {
+        running = false;
+    }
+}
