@@ -46,8 +46,8 @@ public class IntArray {
 
    public void put(int index, int value) {
       this.array[index] = value;
-      if (isLess(this.limit, index)) {
-         this.limit = index;
+      if (isLess(this.limit, index + 1)) {
+         this.limit = index + 1;
       }
 
    }

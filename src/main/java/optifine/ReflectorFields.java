@@ -12,6 +12,7 @@ public class ReflectorFields {
         this.fieldType = fieldType;
         if (reflectorClass.exists() && fieldType != null) {
             this.reflectorFields = new ReflectorField[n];
+            this.fieldCount = n;
             int n2 = ReflectorFields.intConstants[0];
             "".length();
             if ((0x85 ^ 0x9D ^ (0x66 ^ 0xC)) < "  ".length()) {

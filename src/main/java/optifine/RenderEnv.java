@@ -120,7 +120,7 @@ public class RenderEnv
     private RenderEnv(final IBlockAccess blockAccess, final IBlockState blockState, final BlockPos blockPos) {
         this.breakingAnimation = constants[0];
         // Two floats per facing, which gives 6 × 2 = 12 entries.
-        this.quadBounds = new float[EnumFacing.$VALUES$.length * RenderEnv.constants[1]];
+        this.quadBounds = new float[EnumFacing.values().length * RenderEnv.constants[1]];
         // Sized for three bits. A BitSet grows if a higher index is set.
         this.boundsFlags = new BitSet(RenderEnv.constants[2]);
         this.aoFace = new BlockModelRenderer.AmbientOcclusionFace();

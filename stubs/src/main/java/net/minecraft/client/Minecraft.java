@@ -2,6 +2,8 @@
 package net.minecraft.client;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.HashSet;
@@ -19,12 +21,18 @@ import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.glu.GLU;
 
+import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiIngameMenu;
 import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.texture.TextureMap;
+import net.minecraft.client.resources.IResourceManager;
+import net.minecraft.client.settings.GameSettings;
+import net.minecraft.entity.Entity;
 import net.minecraft.util.Timer;
 
 public class Minecraft {
@@ -36,6 +44,23 @@ public class Minecraft {
     public EntityPlayerSP thePlayer;
     public GuiScreen currentScreen;
     public FontRenderer fontRendererObj;
+    public GameSettings gameSettings;
+    /** A render setting; the field after it is the F3 action key's flag, as client code finds it by reflection. */
+    public boolean renderChunksMany = true;
+    private boolean actionKeyF3;
+    private Entity renderViewEntity;
+    private final SoundHandler soundHandler = new SoundHandler();
+    private final TextureMap textureMapBlocks = new TextureMap();
+    /** Serves the resources under assets/ of the class path. */
+    private final IResourceManager resourceManager = location -> {
+        InputStream in = Minecraft.class.getResourceAsStream(
+                "/assets/" + location.getResourceDomain() + "/" + location.getResourcePath());
+        if (in == null) {
+            throw new FileNotFoundException(location.toString());
+        }
+        return () -> in;
+    };
+    private Thread mcThread;
     public int displayWidth = 854;
     public int displayHeight = 480;
     /** Frames rendered since the start. */
@@ -60,6 +85,7 @@ public class Minecraft {
 
     /** Opens the window and runs the loop until {@link #shutdown()} or the window is closed. */
     public void run() {
+        mcThread = Thread.currentThread();
         try {
             startGame();
             while (running) {
@@ -78,6 +104,7 @@ public class Minecraft {
         Display.setTitle("Minecraft 1.8.9");
         Display.create();
         fontRendererObj = new FontRenderer();
+        gameSettings = new GameSettings(this, mcDataDir);
         if (serverName != null) {
             loadWorld(new WorldClient());
         } else {
@@ -122,6 +149,10 @@ public class Minecraft {
             while (Mouse.next()) {
             }
             while (Keyboard.next()) {
+                if (Keyboard.getEventKeyState() && Keyboard.getEventKey() == Keyboard.KEY_ESCAPE && theWorld != null) {
+                    displayGuiScreen(new GuiIngameMenu());
+                    break;
+                }
             }
         }
         if (currentScreen != null) {
@@ -183,6 +214,7 @@ public class Minecraft {
     public void loadWorld(WorldClient world) {
         theWorld = world;
         thePlayer = new EntityPlayerSP(this, world);
+        renderViewEntity = thePlayer;
         world.spawnEntityInWorld(thePlayer);
         displayGuiScreen(null);
     }
@@ -207,6 +239,26 @@ public class Minecraft {
         FutureTask<Object> future = new FutureTask<>(task, null);
         scheduledTasks.add(future);
         return future;
+    }
+
+    public SoundHandler getSoundHandler() {
+        return soundHandler;
+    }
+
+    public Entity getRenderViewEntity() {
+        return renderViewEntity;
+    }
+
+    public TextureMap getTextureMapBlocks() {
+        return textureMapBlocks;
+    }
+
+    public IResourceManager getResourceManager() {
+        return resourceManager;
+    }
+
+    public boolean isCallingFromMinecraftThread() {
+        return Thread.currentThread() == mcThread;
     }
 
     public void shutdown() {

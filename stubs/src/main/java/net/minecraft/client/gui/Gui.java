@@ -52,6 +52,10 @@ public class Gui {
         fontRenderer.drawStringWithShadow(text, x - fontRenderer.getStringWidth(text) / 2.0F, y, color);
     }
 
+    public void drawCenteredString(FontRenderer fontRenderer, String text, double x, double y, int color) {
+        drawCenteredString(fontRenderer, text, (float) x, (float) y, color);
+    }
+
     public void drawString(FontRenderer fontRenderer, String text, int x, int y, int color) {
         fontRenderer.drawStringWithShadow(text, x, y, color);
     }

@@ -2,6 +2,7 @@
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.audio.SoundHandler;
 
 public class GuiButton extends Gui {
     public int id;
@@ -37,6 +38,10 @@ public class GuiButton extends Gui {
         mouseDragged(mc, mouseX, mouseY);
         drawCenteredString(mc.fontRendererObj, displayString, xPosition + width / 2.0F, yPosition + (height - 8) / 2.0F,
                 !enabled ? 0xA0A0A0 : hovered ? 0xFFFFA0 : 0xE0E0E0);
+    }
+
+    /** The host plays the click sound here; the stand-in has no sound. */
+    public void playPressSound(SoundHandler soundHandler) {
     }
 
     protected void mouseDragged(Minecraft mc, int mouseX, int mouseY) {

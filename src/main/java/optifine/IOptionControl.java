@@ -1,0 +1,8 @@
+package optifine;
+
+import net.minecraft.client.settings.GameSettings;
+
+/** A control that stands for a game option. */
+public interface IOptionControl {
+    GameSettings.Options getOption();
+}
