@@ -12,10 +12,6 @@ public class TextureAtlasSprite {
         this.iconName = iconName;
     }
 
-    public String getIconName() {
-        return iconName;
-    }
-
     /** The atlas u of a sprite u from 0 to 16. */
     public float getInterpolatedU(double u) {
         return minU + (maxU - minU) * (float) u / 16.0F;
