@@ -24,7 +24,9 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.settings.GameSettings;
 import net.minecraft.util.Timer;
 
 public class Minecraft {
@@ -34,6 +36,8 @@ public class Minecraft {
     public final Timer timer = new Timer(20.0F);
     public WorldClient theWorld;
     public EntityPlayerSP thePlayer;
+    public PlayerControllerMP playerController;
+    public final GameSettings gameSettings = new GameSettings();
     public GuiScreen currentScreen;
     public FontRenderer fontRendererObj;
     public int displayWidth = 854;
@@ -182,6 +186,7 @@ public class Minecraft {
     /** Enters the world with a new player standing on its floor. */
     public void loadWorld(WorldClient world) {
         theWorld = world;
+        playerController = new PlayerControllerMP();
         thePlayer = new EntityPlayerSP(this, world);
         world.spawnEntityInWorld(thePlayer);
         displayGuiScreen(null);

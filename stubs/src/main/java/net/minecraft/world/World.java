@@ -4,12 +4,20 @@ package net.minecraft.world;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.util.BlockPos;
 
 public class World {
     public final List<Entity> loadedEntityList = new ArrayList<>();
     public final List<EntityPlayer> playerEntities = new ArrayList<>();
+
+    /** Grass below height 0, air from there up. */
+    public IBlockState getBlockState(BlockPos pos) {
+        return (pos.getY() < 0 ? Blocks.grass : Blocks.air).getDefaultState();
+    }
 
     public boolean spawnEntityInWorld(Entity entity) {
         loadedEntityList.add(entity);

@@ -2,10 +2,22 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.InventoryBasic;
+import net.minecraft.inventory.Slot;
 import net.minecraft.world.World;
 
 public class EntityPlayer extends EntityLivingBase {
+    public InventoryPlayer inventory = new InventoryPlayer();
+    /** Its slots 0 to 8 (crafting and armour) stay empty; 9 to 35 are the main inventory, 36 to 44 the hotbar. */
+    public Container inventoryContainer = new Container();
+
     public EntityPlayer(World worldIn) {
         super(worldIn);
+        InventoryBasic craftingAndArmour = new InventoryBasic(9);
+        for (int i = 0; i < 9; i++) {
+            inventoryContainer.addSlotToContainer(new Slot(craftingAndArmour, i));
+        }
+        inventoryContainer.addPlayerSlots(inventory);
     }
 }
