@@ -4,6 +4,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -27,7 +29,7 @@ public class StringHandler extends Obj {
         int length = StringHandler.intConstants9[0];
         while (!isAtLeast(length, string.length())) {
             if (isEqual(length, charCode)) {
-                string = String.valueOf(new StringBuilder(String.valueOf(string.substring(StringHandler.intConstants9[0], length))).append(replacement).append(string.substring(length + replacement.length())));
+                string = String.valueOf(new StringBuilder(String.valueOf(string.substring(StringHandler.intConstants9[0], length))).append(replacement).append(string.substring(length + 1)));
             }
             ++length;
             "".length();
@@ -98,7 +100,7 @@ public class StringHandler extends Obj {
                 return null;
             }
         }
-        string2 = string2.replaceFirst(s, s2);
+        string2 = string2.replaceFirst(Pattern.quote(s), Matcher.quoteReplacement(s2));
         length = StringHandler.intConstants9[0];
         while (!isAtLeast(length, string2.length())) {
             c = string2.charAt(length);

@@ -29,7 +29,7 @@ public class Factory {
     }
 
     public static Language language(String shortcut, String name) {
-        return new Language(name, shortcut);
+        return new Language(shortcut, name);
     }
 
     public static TranslationCode code(String translation, String language) {

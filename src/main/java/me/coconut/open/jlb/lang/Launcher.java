@@ -42,7 +42,7 @@ public class Launcher extends Obj {
                 while (!isZero(iterator.hasNext() ? 1 : 0)) {
                     MainClassArgumentParser.Value value = (MainClassArgumentParser.Value) iterator.next();
 
-                    print(value.getName() + strings[intConstants[4]] + (values.get(value)));
+                    print(value.getName() + strings[intConstants[4]] + (value.getO()));
 
                     if (isNonZero(value.getName().contains(strings[intConstants[5]]) ? 1 : 0)) {
                         app.setName(value.getO());

@@ -10,7 +10,7 @@ public class Timer {
    public void reset() { lastMS = System.currentTimeMillis(); };
 
    public boolean timePassed(long ms, boolean set) {
-      int comparison = compare(ms, lastMS);
+      int comparison = compare(System.currentTimeMillis() - lastMS, ms);
       if (comparison >= 0) {
          if (set) reset();
          return true;

@@ -58,7 +58,7 @@ public class Server {
 		while(i.hasNext()) {
 			Client c = i.next();
 			o = String.valueOf(new StringBuilder(String.valueOf(o)).append(c.toString()));
-			if(owners.size() > owners.get(c)-1) {
+			if(owners.size()-1 > owners.get(c)) {
 				o = String.valueOf(new StringBuilder(String.valueOf(o)).append(ownerSeparator));
 			}
 		}
