@@ -28,6 +28,7 @@ import net.minecraft.client.gui.GuiIngameMenu;
 import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.client.resources.IResourceManager;
@@ -42,9 +43,10 @@ public class Minecraft {
     public final Timer timer = new Timer(20.0F);
     public WorldClient theWorld;
     public EntityPlayerSP thePlayer;
+    public PlayerControllerMP playerController;
+    public final GameSettings gameSettings;
     public GuiScreen currentScreen;
     public FontRenderer fontRendererObj;
-    public GameSettings gameSettings;
     /** A render setting; the field after it is the F3 action key's flag, as client code finds it by reflection. */
     public boolean renderChunksMany = true;
     private boolean actionKeyF3;
@@ -77,6 +79,7 @@ public class Minecraft {
         theMinecraft = this;
         this.mcDataDir = gameDir;
         this.serverName = serverName;
+        this.gameSettings = new GameSettings(this, gameDir);
     }
 
     public static Minecraft getMinecraft() {
@@ -104,7 +107,6 @@ public class Minecraft {
         Display.setTitle("Minecraft 1.8.9");
         Display.create();
         fontRendererObj = new FontRenderer();
-        gameSettings = new GameSettings(this, mcDataDir);
         if (serverName != null) {
             loadWorld(new WorldClient());
         } else {
@@ -213,6 +215,7 @@ public class Minecraft {
     /** Enters the world with a new player standing on its floor. */
     public void loadWorld(WorldClient world) {
         theWorld = world;
+        playerController = new PlayerControllerMP();
         thePlayer = new EntityPlayerSP(this, world);
         renderViewEntity = thePlayer;
         world.spawnEntityInWorld(thePlayer);

@@ -1,4 +1,4 @@
-// Stand-in for the host game's class Vec3: three doubles.
+// Stand-in for the host game's class Vec3: a point or direction.
 package net.minecraft.util;
 
 public class Vec3 {

@@ -23,7 +23,7 @@ public class World implements IBlockAccess {
     public final List<EntityPlayer> playerEntities = new ArrayList<>();
     /** Columns marked for a new render, as (x, lowest y, z): the stand-in has no renderer to update. */
     public final List<BlockPos> markedColumns = new ArrayList<>();
-    /** The blocks that are not air. */
+    /** The blocks above the floor that are not air. */
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
     private final IChunkProvider chunkProvider = new IChunkProvider() {
         @Override
@@ -54,10 +54,11 @@ public class World implements IBlockAccess {
         return true;
     }
 
+    /** Grass below height 0, air from there up but for the pool. */
     @Override
     public IBlockState getBlockState(BlockPos pos) {
         IBlockState state = blocks.get(pos);
-        return state != null ? state : Blocks.air.getDefaultState();
+        return state != null ? state : (pos.getY() < 0 ? Blocks.grass : Blocks.air).getDefaultState();
     }
 
     /** The lowest position of the column with nothing but air above it. */

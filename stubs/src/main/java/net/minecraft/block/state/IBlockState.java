@@ -1,4 +1,4 @@
-// Stand-in for the host game's interface IBlockState: a block in one of its states.
+// Stand-in for the host game's class IBlockState: a block as it stands in the world.
 package net.minecraft.block.state;
 
 import net.minecraft.block.Block;

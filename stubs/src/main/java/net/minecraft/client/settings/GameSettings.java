@@ -1,4 +1,4 @@
-// Stand-in for the host game's class GameSettings: the video options, each cycling or sliding through its values, saved to options.txt in the game folder and loaded at start.
+// Stand-in for the host game's class GameSettings: the player's options; the video options, each cycling or sliding through its values, saved to options.txt in the game folder and loaded at start.
 package net.minecraft.client.settings;
 
 import java.io.File;
@@ -18,6 +18,7 @@ public class GameSettings {
     private static final String[] OFF_FAST_FANCY = {"OFF", "Fast", "Fancy"};
     private static final String[] DEFAULT_FAST_FANCY = {"Default", "Fast", "Fancy"};
     private static final String[] DEFAULT_FAST_FANCY_OFF = {"Default", "Fast", "Fancy", "OFF"};
+    public float mouseSensitivity = 0.5F;
     public boolean ofClearWater;
     public boolean ofCustomFonts;
     private final Minecraft mc;
