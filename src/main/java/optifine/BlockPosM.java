@@ -19,6 +19,11 @@ public class BlockPosM extends BlockPos {
         this.mz = z;
     }
 
+    /** Moves to the block that holds the point. */
+    public void setXyz(double x, double y, double z) {
+        setXyz((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+
     @Override
     public int getX() {
         return mx;

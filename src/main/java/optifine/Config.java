@@ -42,6 +42,16 @@ public class Config {
         System.out.println("[WARN] " + message);
     }
 
+    /** Equal, or both null. */
+    public static boolean equals(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
+
+    /** The text, or "" for null. */
+    public static String normalize(String text) {
+        return text == null ? "" : text;
+    }
+
     /** The text as an int, or the default where it is none. */
     public static int parseInt(String text, int defaultValue) {
         try {

@@ -13,4 +13,16 @@ public class Lang {
         String text = I18n.format(key);
         return text.equals(key) ? defaultValue : text;
     }
+
+    public static String getOn() {
+        return get("options.on", "ON");
+    }
+
+    public static String getOff() {
+        return get("options.off", "OFF");
+    }
+
+    public static String getDefault() {
+        return get("options.default", "Default");
+    }
 }

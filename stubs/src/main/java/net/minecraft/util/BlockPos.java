@@ -10,4 +10,13 @@ public class BlockPos extends Vec3i {
     public BlockPos(double x, double y, double z) {
         super((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
+
+    public BlockPos add(double x, double y, double z) {
+        return new BlockPos(getX() + x, getY() + y, getZ() + z);
+    }
+
+    @Override
+    public String toString() {
+        return "BlockPos{x=" + getX() + ", y=" + getY() + ", z=" + getZ() + "}";
+    }
 }

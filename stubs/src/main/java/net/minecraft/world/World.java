@@ -23,6 +23,8 @@ public class World implements IBlockAccess {
     public final List<EntityPlayer> playerEntities = new ArrayList<>();
     /** Columns marked for a new render, as (x, lowest y, z): the stand-in has no renderer to update. */
     public final List<BlockPos> markedColumns = new ArrayList<>();
+    /** Ticks since the world began; a day is 24000, with noon at 6000. */
+    public long worldTime;
     /** The blocks above the floor that are not air. */
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
     private final IChunkProvider chunkProvider = new IChunkProvider() {
@@ -76,5 +78,10 @@ public class World implements IBlockAccess {
 
     public IChunkProvider getChunkProvider() {
         return chunkProvider;
+    }
+
+    /** The sun's angle from the top of the sky, a full turn a day: 0 at noon, pi at midnight. */
+    public float getCelestialAngleRadians(float partialTicks) {
+        return ((worldTime + 18000L) % 24000L + partialTicks) / 24000.0F * (float) (Math.PI * 2);
     }
 }

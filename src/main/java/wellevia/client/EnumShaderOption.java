@@ -1,0 +1,23 @@
+package wellevia.client;
+
+import java.util.Locale;
+
+/** The shader settings that the shaders screen shows as buttons. */
+public enum EnumShaderOption {
+    ANTIALIASING,
+    NORMAL_MAP,
+    SPECULAR_MAP,
+    RENDER_RES_MUL,
+    SHADOW_RES_MUL,
+    HAND_DEPTH_MUL,
+    CLOUD_SHADOW,
+    OLD_HAND_LIGHT,
+    OLD_LIGHTING,
+    TWEAK_BLOCK_DAMAGE,
+    SHADOW_CLIP_FRUSTRUM;
+
+    /** The translation key of the button's name. */
+    public String getResourceKey() {
+        return "shaders." + name().toLowerCase(Locale.ROOT);
+    }
+}
