@@ -3,6 +3,9 @@ package optifine;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Array;
+import java.nio.charset.StandardCharsets;
+import java.util.Objects;
+import java.util.StringTokenizer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.IResourceManager;
@@ -14,6 +17,12 @@ import net.minecraft.util.ResourceLocation;
  * resources.
  */
 public class Config {
+    /** The GL version and vendor, for the version check; the stand-in host sets none. */
+    public static String openGlVersion = null;
+    public static String openGlVendor = null;
+    /** A release newer than this one, as the version check found it. */
+    public static String newRelease = null;
+
     public static Minecraft getMinecraft() {
         return Minecraft.getMinecraft();
     }
@@ -98,5 +107,44 @@ public class Config {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    public static boolean hasResource(ResourceLocation location) {
+        return hasResource(getResourceManager(), location);
+    }
+
+    /** The parts of the text between any of the delimiter characters. */
+    public static String[] tokenize(String text, String delimiters) {
+        StringTokenizer tokenizer = new StringTokenizer(text, delimiters);
+        String[] tokens = new String[tokenizer.countTokens()];
+        for (int i = 0; i < tokens.length; i++) {
+            tokens[i] = tokenizer.nextToken();
+        }
+        return tokens;
+    }
+
+    public static boolean equals(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static byte[] readAll(InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
+    public static String readInputStream(InputStream in) throws IOException {
+        return new String(readAll(in), StandardCharsets.UTF_8);
+    }
+
+    public static int getAvailableProcessors() {
+        return Runtime.getRuntime().availableProcessors();
+    }
+
+    /** Above 0 where the first release is the later one. */
+    public static int compareRelease(String first, String second) {
+        return first.compareTo(second);
+    }
+
+    public static void setNewRelease(String release) {
+        newRelease = release;
     }
 }
