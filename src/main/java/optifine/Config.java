@@ -51,11 +51,6 @@ public class Config {
         System.out.println("[WARN] " + message);
     }
 
-    /** Equal, or both null. */
-    public static boolean equals(Object a, Object b) {
-        return a == b || (a != null && a.equals(b));
-    }
-
     /** The text, or "" for null. */
     public static String normalize(String text) {
         return text == null ? "" : text;
