@@ -155,7 +155,7 @@ class HelpersTest {
         TextureAtlasSprite sprite = mc.getTextureMapBlocks().getAtlasSprite("a");
         assertTrue(Matches.sprite(sprite, new TextureAtlasSprite[] {sprite}));
         assertFalse(Matches.sprite(sprite, new TextureAtlasSprite[] {new TextureAtlasSprite("a")}));
-        BiomeGenBase biome = new BiomeGenBase();
+        BiomeGenBase biome = BiomeGenBase.plains;
         assertTrue(Matches.biome(biome, new BiomeGenBase[] {biome}));
     }
 

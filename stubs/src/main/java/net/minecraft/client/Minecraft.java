@@ -6,6 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.net.Proxy;
 import java.util.HashSet;
 import java.util.Queue;
 import java.util.Set;
@@ -30,6 +31,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.settings.GameSettings;
@@ -62,6 +64,8 @@ public class Minecraft {
         }
         return () -> in;
     };
+    private final TextureManager renderEngine = new TextureManager(resourceManager);
+    private final Proxy proxy = Proxy.NO_PROXY;
     private Thread mcThread;
     public int displayWidth = 854;
     public int displayHeight = 480;
@@ -258,6 +262,14 @@ public class Minecraft {
 
     public IResourceManager getResourceManager() {
         return resourceManager;
+    }
+
+    public TextureManager getTextureManager() {
+        return renderEngine;
+    }
+
+    public Proxy getProxy() {
+        return proxy;
     }
 
     public boolean isCallingFromMinecraftThread() {

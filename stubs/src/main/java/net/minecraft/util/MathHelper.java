@@ -5,4 +5,8 @@ public class MathHelper {
     public static float sqrt_double(double value) {
         return (float) Math.sqrt(value);
     }
+
+    public static float abs(float value) {
+        return Math.abs(value);
+    }
 }

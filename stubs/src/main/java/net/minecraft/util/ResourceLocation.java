@@ -10,6 +10,12 @@ public class ResourceLocation {
         this.resourcePath = resourcePath;
     }
 
+    /** "domain:path", or a path in the game's domain "minecraft". */
+    public ResourceLocation(String location) {
+        this(location.contains(":") ? location.substring(0, location.indexOf(':')) : "minecraft",
+                location.substring(location.indexOf(':') + 1));
+    }
+
     public String getResourceDomain() {
         return resourceDomain;
     }

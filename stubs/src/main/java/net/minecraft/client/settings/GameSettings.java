@@ -21,6 +21,8 @@ public class GameSettings {
     public float mouseSensitivity = 0.5F;
     public boolean ofClearWater;
     public boolean ofCustomFonts;
+    /** Whether the game may send data about itself (as the version check does). */
+    public boolean snooperEnabled = true;
     private final Minecraft mc;
     private final File optionsFile;
     /** By option ordinal: a slider's value, or the index of a cycling option's value. */

@@ -12,6 +12,22 @@ public class TextureAtlasSprite {
         this.iconName = iconName;
     }
 
+    public float getMinU() {
+        return minU;
+    }
+
+    public float getMaxU() {
+        return maxU;
+    }
+
+    public float getMinV() {
+        return minV;
+    }
+
+    public float getMaxV() {
+        return maxV;
+    }
+
     /** The atlas u of a sprite u from 0 to 16. */
     public float getInterpolatedU(double u) {
         return minU + (maxU - minU) * (float) u / 16.0F;

@@ -1,6 +1,7 @@
 // Stand-in for the host game's class BakedQuad: one face of a model, as the vertex data of its four corners.
 package net.minecraft.client.renderer.block.model;
 
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.util.EnumFacing;
 
 public class BakedQuad {
@@ -8,11 +9,21 @@ public class BakedQuad {
     protected final int[] vertexData;
     protected final int tintIndex;
     protected final EnumFacing face;
+    private final TextureAtlasSprite sprite;
 
     public BakedQuad(int[] vertexData, int tintIndex, EnumFacing face) {
+        this(vertexData, tintIndex, face, null);
+    }
+
+    public BakedQuad(int[] vertexData, int tintIndex, EnumFacing face, TextureAtlasSprite sprite) {
         this.vertexData = vertexData;
         this.tintIndex = tintIndex;
         this.face = face;
+        this.sprite = sprite;
+    }
+
+    public TextureAtlasSprite getSprite() {
+        return sprite;
     }
 
     public int[] getVertexData() {

@@ -28,6 +28,6 @@ public class FaceBakery {
             data[i * 7 + 4] = Float.floatToRawIntBits(sprite.getInterpolatedU(i < 2 ? uv[0] : uv[2]));
             data[i * 7 + 5] = Float.floatToRawIntBits(sprite.getInterpolatedV(i == 0 || i == 3 ? uv[1] : uv[3]));
         }
-        return new BakedQuad(data, face.tintIndex, facing);
+        return new BakedQuad(data, face.tintIndex, facing, sprite);
     }
 }

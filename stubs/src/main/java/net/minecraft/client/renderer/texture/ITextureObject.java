@@ -1,0 +1,8 @@
+// Stand-in for the host game's interface ITextureObject: a texture that loads itself.
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.client.resources.IResourceManager;
+
+public interface ITextureObject {
+    void loadTexture(IResourceManager resourceManager);
+}
