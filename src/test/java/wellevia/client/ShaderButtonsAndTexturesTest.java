@@ -11,7 +11,6 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
 
 import host.Game;
-import net.minecraft.client.renderer.texture.ITextureObject;
 
 class ShaderButtonsAndTexturesTest {
     @Test
@@ -34,16 +33,11 @@ class ShaderButtonsAndTexturesTest {
     }
 
     @Test
-    void customTextureNamesItsUnitPathAndGlTexture() {
-        ITextureObject texture = () -> 7;
-        String text = new CustomTexture(2, "/shaders/noise.png", texture).toString();
-        assertTrue(text.matches("\\D*2\\D+/shaders/noise\\.png\\D+7"), text);
-    }
-
-    @Test
-    void defaultTextureUploadsOneWhitePixel() throws Exception {
+    void defaultTextureUploadsOneWhitePixelAndCustomTextureNamesItsUnitPathAndGlTexture() throws Exception {
         int pixel = Game.call(() -> {
             DefaultTexture texture = new DefaultTexture();
+            String text = new CustomTexture(2, "/shaders/noise.png", texture).toString();
+            assertTrue(text.matches("\\D*2\\D+/shaders/noise\\.png\\D+" + texture.getGlTextureId()), text);
             IntBuffer pixels = BufferUtils.createIntBuffer(16);
             GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture.getGlTextureId());
             GL11.glGetTexImage(GL11.GL_TEXTURE_2D, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, pixels);

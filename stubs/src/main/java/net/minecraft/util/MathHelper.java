@@ -21,4 +21,8 @@ public class MathHelper {
     public static int ceiling_float_int(float value) {
         return (int) Math.ceil(value);
     }
+
+    public static float abs(float value) {
+        return Math.abs(value);
+    }
 }

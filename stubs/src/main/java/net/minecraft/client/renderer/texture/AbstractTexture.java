@@ -1,11 +1,8 @@
 // Stand-in for the host game's class AbstractTexture: a texture whose GL id is made on first use, with the shader textures (base, normal, specular) that the shaders' patch gives it.
 package net.minecraft.client.renderer.texture;
 
-import java.io.IOException;
-
 import org.lwjgl.opengl.GL11;
 
-import net.minecraft.client.resources.IResourceManager;
 import wellevia.client.MultiTexID;
 
 public abstract class AbstractTexture implements ITextureObject {
@@ -27,6 +24,4 @@ public abstract class AbstractTexture implements ITextureObject {
         }
         return multiTex;
     }
-
-    public abstract void loadTexture(IResourceManager resourceManager) throws IOException;
 }
