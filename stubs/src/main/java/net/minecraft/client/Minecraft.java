@@ -19,13 +19,34 @@ import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.glu.GLU;
 
+import ixdaren.initclt.Client;
+import ixdaren.initclt.event.Event;
+import ixdaren.initclt.event.EventHandler;
+import ixdaren.initclt.event.implementation.other.KeyEvent;
+import ixdaren.initclt.event.implementation.other.WorldChangedEvent;
+import ixdaren.initclt.event.implementation.render.Render3DEvent;
+
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiChat;
+import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.client.renderer.EntityRenderer;
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.settings.GameSettings;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Session;
 import net.minecraft.util.Timer;
+import net.minecraft.util.Vec3;
 
 public class Minecraft {
     private static Minecraft theMinecraft;
@@ -36,6 +57,18 @@ public class Minecraft {
     public EntityPlayerSP thePlayer;
     public GuiScreen currentScreen;
     public FontRenderer fontRendererObj;
+    public final GameSettings gameSettings = new GameSettings();
+    public GuiIngame ingameGUI;
+    public PlayerControllerMP playerController;
+    public final EntityRenderer entityRenderer = new EntityRenderer();
+    private final RenderManager renderManager = new RenderManager();
+    private final TextureManager renderEngine = new TextureManager();
+    private final Session session = new Session("Player");
+    private NetHandlerPlayClient netHandler;
+    /** What the player's look hits, found each tick. */
+    public MovingObjectPosition objectMouseOver;
+    /** Ticks until holding the use key uses the held item again. */
+    public int rightClickDelayTimer;
     public int displayWidth = 854;
     public int displayHeight = 480;
     /** Frames rendered since the start. */
@@ -44,7 +77,7 @@ public class Minecraft {
     private final Queue<FutureTask<?>> scheduledTasks = new ConcurrentLinkedQueue<>();
     private final Set<String> reportedTraces = new HashSet<>();
 
-    private interface Step {
+    public interface Step {
         void run() throws Exception;
     }
 
@@ -78,6 +111,8 @@ public class Minecraft {
         Display.setTitle("Minecraft 1.8.9");
         Display.create();
         fontRendererObj = new FontRenderer();
+        ingameGUI = new GuiIngame(this);
+        Client.INSTANCE.start();
         if (serverName != null) {
             loadWorld(new WorldClient());
         } else {
@@ -103,7 +138,7 @@ public class Minecraft {
     }
 
     /** Client code that throws is reported once for each distinct stack trace; the loop goes on. */
-    private void guarded(Step step) {
+    public void guarded(Step step) {
         try {
             step.run();
         } catch (Throwable t) {
@@ -115,21 +150,106 @@ public class Minecraft {
         }
     }
 
+    /** Hands the event to the client (the patched host's hook); the client's exceptions are reported as the loop's. */
+    public static <E extends Event> E post(E event) {
+        theMinecraft.guarded(() -> EventHandler.handle(event));
+        return event;
+    }
+
     public void runTick() throws Exception {
+        if (rightClickDelayTimer > 0) {
+            rightClickDelayTimer--;
+        }
         if (currentScreen != null) {
             currentScreen.handleInput();
         } else {
-            while (Mouse.next()) {
+            while (currentScreen == null && Mouse.next()) {
+                if (Mouse.getEventButton() >= 0) {
+                    pressKey(Mouse.getEventButton() - 100, Mouse.getEventButtonState());
+                }
             }
-            while (Keyboard.next()) {
+            while (currentScreen == null && Keyboard.next()) {
+                pressKey(Keyboard.getEventKey(), Keyboard.getEventKeyState());
             }
         }
         if (currentScreen != null) {
             currentScreen.updateScreen();
         }
         if (theWorld != null) {
+            if (currentScreen == null) {
+                while (gameSettings.keyBindAttack.isPressed()) {
+                    clickMouse();
+                }
+                while (gameSettings.keyBindUseItem.isPressed()) {
+                    rightClickMouse();
+                }
+            }
+            if (gameSettings.keyBindUseItem.isKeyDown() && rightClickDelayTimer == 0) {
+                rightClickMouse();
+            }
+            objectMouseOver = getMouseOver();
             thePlayer.onUpdate();
         }
+    }
+
+    /** A key (a mouse button is its number minus 100) goes down or up in game, with no screen open. */
+    public void pressKey(int key, boolean down) {
+        KeyBinding.setKeyBindState(key, down);
+        if (!down) {
+            return;
+        }
+        KeyBinding.onTick(key);
+        if (theWorld == null) {
+            return;
+        }
+        if (key > 0) {
+            post(new KeyEvent(key));
+        }
+        if (key == gameSettings.keyBindChat.getKeyCode()) {
+            displayGuiScreen(new GuiChat());
+        }
+    }
+
+    /** The attack key: the arm swings, and an entity in reach is attacked. */
+    public void clickMouse() {
+        thePlayer.swingItem();
+        if (objectMouseOver.typeOfHit == MovingObjectPosition.MovingObjectType.ENTITY) {
+            playerController.attackEntity(thePlayer, objectMouseOver.entityHit);
+        }
+    }
+
+    /** The use key: the held item is used, and the key is held for four ticks before the next use. */
+    public void rightClickMouse() {
+        rightClickDelayTimer = 4;
+        playerController.sendUseItem(thePlayer, theWorld, thePlayer.inventory.getCurrentItem());
+    }
+
+    /** The nearest other living entity within 3 blocks on the look's line, else the floor within 4.5, else nothing. */
+    private MovingObjectPosition getMouseOver() {
+        double yaw = Math.toRadians(thePlayer.rotationYaw);
+        double pitch = Math.toRadians(thePlayer.rotationPitch);
+        double dx = -Math.sin(yaw) * Math.cos(pitch);
+        double dy = -Math.sin(pitch);
+        double dz = Math.cos(yaw) * Math.cos(pitch);
+        double eyeY = thePlayer.posY + thePlayer.getEyeHeight();
+        for (Entity entity : theWorld.loadedEntityList) {
+            double x = entity.posX - thePlayer.posX;
+            double y = entity.posY + entity.height / 2.0D - eyeY;
+            double z = entity.posZ - thePlayer.posZ;
+            double along = x * dx + y * dy + z * dz;
+            double off = Math.sqrt(Math.max(0.0D, x * x + y * y + z * z - along * along));
+            if (entity != thePlayer && entity instanceof EntityLivingBase && along > 0.0D && along <= 3.0D
+                    && off <= entity.height / 2.0D) {
+                return new MovingObjectPosition(MovingObjectPosition.MovingObjectType.ENTITY,
+                        new Vec3(entity.posX, entity.posY, entity.posZ), entity);
+            }
+        }
+        double toFloor = dy < 0.0D ? -eyeY / dy : Double.MAX_VALUE;
+        if (toFloor <= 4.5D) {
+            return new MovingObjectPosition(MovingObjectPosition.MovingObjectType.BLOCK,
+                    new Vec3(thePlayer.posX + dx * toFloor, 0.0D, thePlayer.posZ + dz * toFloor), null);
+        }
+        return new MovingObjectPosition(MovingObjectPosition.MovingObjectType.MISS, null, null);
     }
 
     private void renderFrame() {
@@ -138,6 +258,7 @@ public class Minecraft {
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         if (theWorld != null) {
             renderWorld();
+            post(new Render3DEvent(timer.renderPartialTicks));
         }
         ScaledResolution resolution = new ScaledResolution(this);
         int width = resolution.getScaledWidth();
@@ -149,6 +270,9 @@ public class Minecraft {
         GL11.glLoadIdentity();
         GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
         GL11.glDisable(GL11.GL_DEPTH_TEST);
+        if (theWorld != null) {
+            guarded(() -> ingameGUI.renderGameOverlay(timer.renderPartialTicks));
+        }
         if (currentScreen != null) {
             int mouseX = Mouse.getX() * width / displayWidth;
             int mouseY = height - Mouse.getY() * height / displayHeight - 1;
@@ -156,8 +280,13 @@ public class Minecraft {
         }
     }
 
-    /** The world pass: the camera at the player's eyes over a flat floor at height 0. */
+    /**
+     * The world pass: the camera at the player's eyes over a flat floor at height 0. As in the host, the view
+     * turns and lifts to the eyes, and what is drawn is placed relative to the render manager's position.
+     */
     private void renderWorld() {
+        renderManager.cacheActiveRenderInfo(thePlayer, timer.renderPartialTicks);
+        double y = -renderManager.renderPosY;
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
         GLU.gluPerspective(70.0F, (float) displayWidth / displayHeight, 0.05F, 256.0F);
@@ -165,15 +294,15 @@ public class Minecraft {
         GL11.glLoadIdentity();
         GL11.glRotatef(thePlayer.rotationPitch, 1.0F, 0.0F, 0.0F);
         GL11.glRotatef(thePlayer.rotationYaw + 180.0F, 0.0F, 1.0F, 0.0F);
-        GL11.glTranslated(-thePlayer.posX, -(thePlayer.posY + thePlayer.getEyeHeight()), -thePlayer.posZ);
+        GL11.glTranslated(0.0D, -thePlayer.getEyeHeight(), 0.0D);
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glColor4f(0.35F, 0.55F, 0.25F, 1.0F);
         GL11.glBegin(GL11.GL_QUADS);
-        GL11.glVertex3d(thePlayer.posX - 200, 0, thePlayer.posZ - 200);
-        GL11.glVertex3d(thePlayer.posX - 200, 0, thePlayer.posZ + 200);
-        GL11.glVertex3d(thePlayer.posX + 200, 0, thePlayer.posZ + 200);
-        GL11.glVertex3d(thePlayer.posX + 200, 0, thePlayer.posZ - 200);
+        GL11.glVertex3d(-200, y, -200);
+        GL11.glVertex3d(-200, y, 200);
+        GL11.glVertex3d(200, y, 200);
+        GL11.glVertex3d(200, y, -200);
         GL11.glEnd();
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -182,9 +311,33 @@ public class Minecraft {
     /** Enters the world with a new player standing on its floor. */
     public void loadWorld(WorldClient world) {
         theWorld = world;
-        thePlayer = new EntityPlayerSP(this, world);
+        netHandler = new NetHandlerPlayClient(this);
+        playerController = new PlayerControllerMP(this, netHandler);
+        thePlayer = new EntityPlayerSP(this, world, netHandler);
         world.spawnEntityInWorld(thePlayer);
+        objectMouseOver = getMouseOver();
         displayGuiScreen(null);
+        post(new WorldChangedEvent());
+    }
+
+    public NetHandlerPlayClient getNetHandler() {
+        return netHandler;
+    }
+
+    public RenderManager getRenderManager() {
+        return renderManager;
+    }
+
+    public TextureManager getTextureManager() {
+        return renderEngine;
+    }
+
+    public Entity getRenderViewEntity() {
+        return thePlayer;
+    }
+
+    public Session getSession() {
+        return session;
     }
 
     /** Opens a screen; null closes the open one, and shows the main menu when no world is loaded. */

@@ -8,4 +8,8 @@ public class AbstractClientPlayer extends EntityPlayer {
     public AbstractClientPlayer(World worldIn) {
         super(worldIn);
     }
+
+    public AbstractClientPlayer(World worldIn, String name) {
+        super(worldIn, name);
+    }
 }

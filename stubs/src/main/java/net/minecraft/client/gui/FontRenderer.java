@@ -33,4 +33,12 @@ public class FontRenderer {
     public int drawStringWithShadow(String text, float x, float y, int color) {
         return drawString(text, x, y, color, true);
     }
+
+    public int drawCenteredString(String text, float x, double y, int color) {
+        return drawString(text, x - getStringWidth(text) / 2.0F, (float) y, color, false);
+    }
+
+    public int drawCenteredStringWithShadow(String text, float x, float y, int color) {
+        return drawStringWithShadow(text, x - getStringWidth(text) / 2.0F, y, color);
+    }
 }

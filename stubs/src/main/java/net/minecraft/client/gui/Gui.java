@@ -4,7 +4,7 @@ package net.minecraft.client.gui;
 import org.lwjgl.opengl.GL11;
 
 public class Gui {
-    protected float zLevel;
+    public static float zLevel;
 
     /** Fills the rectangle with an ARGB colour; the corners may come in any order. */
     public static void drawRect(double left, double top, double right, double bottom, int color) {
@@ -41,6 +41,21 @@ public class Gui {
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    /** Draws the part of the bound texture from u, v of the given size, scaled to width and height. */
+    public static void drawModalRectWithCustomSizedTexture(float x, float y, float u, float v, float width,
+            float height, float textureWidth, float textureHeight) {
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(u / textureWidth, (v + height) / textureHeight);
+        GL11.glVertex2f(x, y + height);
+        GL11.glTexCoord2f((u + width) / textureWidth, (v + height) / textureHeight);
+        GL11.glVertex2f(x + width, y + height);
+        GL11.glTexCoord2f((u + width) / textureWidth, v / textureHeight);
+        GL11.glVertex2f(x + width, y);
+        GL11.glTexCoord2f(u / textureWidth, v / textureHeight);
+        GL11.glVertex2f(x, y);
+        GL11.glEnd();
     }
 
     private static void setColor(int argb) {

@@ -1,0 +1,88 @@
+package ixdaren.initclt;
+
+import ixdaren.initclt.command.CommandManager;
+import ixdaren.initclt.hack.Hack;
+import ixdaren.initclt.hack.ModuleManager;
+import ixdaren.initclt.notification.NotificationManager;
+import ixdaren.initclt.setting.Setting;
+import ixdaren.initclt.setting.impl.BooleanSetting;
+import ixdaren.initclt.setting.impl.ModeSetting;
+import ixdaren.initclt.setting.impl.NumberSetting;
+import ixdaren.initclt.util.misc.FileUtil;
+
+import java.awt.Color;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
+
+/**
+ * The client: its name and colours, and its managers, made at start-up.
+ */
+public class Client {
+    public static final Client INSTANCE = new Client();
+    public static final String CLIENT_NAME = "Initclt";
+    public static final String VERSION = "1.0";
+    public static final String WEBSITE = "initclt.invalid";
+    public static final String PRICE = "free";
+    /** The file in the client's folder that {@link #loadConfig()} reads. */
+    public static final String CONFIG = "config.txt";
+    public static int CLIENT_THEME_COLOR = new Color(71, 148, 253).getRGB();
+    public static int BACKGROUND = 0x90000000;
+    /** The screen that a module's settings screen goes back to. */
+    public static GuiScreen cgui;
+
+    public ModuleManager moduleManager;
+    public NotificationManager notificationManager;
+    public CommandManager cmdManager;
+
+    /** The host calls it once, when the game has started and before its first screen. */
+    public void start() {
+        notificationManager = new NotificationManager();
+        moduleManager = new ModuleManager();
+        cmdManager = new CommandManager();
+    }
+
+    public ModuleManager getModuleManager() {
+        return moduleManager;
+    }
+
+    public NotificationManager getNotificationManager() {
+        return notificationManager;
+    }
+
+    /** Shows a line of the client's in the player's chat; there is no chat without a player. */
+    public static void addChatMessage(Object message) {
+        Minecraft mc = Minecraft.getMinecraft();
+        if (mc.thePlayer != null) {
+            mc.thePlayer.addChatMessage("[" + CLIENT_NAME + "] " + message);
+        }
+    }
+
+    /**
+     * Applies {@link #CONFIG}: a line a module, {@code NAME:on|off:KEY:VALUE:...}, the values in the order of the
+     * module's settings (true or false, a number, a mode's index; anything for a note).
+     */
+    public void loadConfig() {
+        for (String line : FileUtil.loadFile(CONFIG).split("\n")) {
+            String[] parts = line.trim().split(":");
+            Hack hack = moduleManager.getModule(parts[0]);
+            if (hack == null || parts.length < 3) {
+                continue;
+            }
+            if (hack.isEnabled() != parts[1].equals("on")) {
+                hack.toggleModule();
+            }
+            hack.setKeyBind(Integer.parseInt(parts[2]));
+            for (int i = 3; i < parts.length && i - 3 < hack.settings.size(); i++) {
+                Setting setting = hack.settings.get(i - 3);
+                if (setting instanceof BooleanSetting) {
+                    ((BooleanSetting) setting).setEnabled(Boolean.parseBoolean(parts[i]));
+                } else if (setting instanceof NumberSetting) {
+                    ((NumberSetting) setting).setValue(Double.parseDouble(parts[i]));
+                } else if (setting instanceof ModeSetting) {
+                    ((ModeSetting) setting).setIndex(Integer.parseInt(parts[i]));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ixdaren.initclt.event.implementation.motion;
+
+import ixdaren.initclt.event.Event;
+
+public final class PreMotionEvent extends Event {
+}

@@ -1,0 +1,5 @@
+package ixdaren.initclt.hack;
+
+public enum Category {
+    COMBAT, PLAYER, RENDER, WORLD, CONFIG
+}
