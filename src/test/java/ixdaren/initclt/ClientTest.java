@@ -15,6 +15,7 @@ import ixdaren.initclt.hack.Hack;
 import ixdaren.initclt.setting.impl.BooleanSetting;
 import ixdaren.initclt.setting.impl.ModeSetting;
 import ixdaren.initclt.setting.impl.NumberSetting;
+import ixdaren.initclt.util.misc.FileUtil;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 
@@ -70,6 +71,26 @@ class ClientTest {
         assertEquals(0, mode.getIndex());
         mode.cycle(false);
         assertEquals(1, mode.getIndex());
+    }
+
+    @Test
+    void loadConfigAppliesOnOffKeyAndSettings() throws Exception {
+        Game.start();
+        FileUtil.saveFile(Client.CONFIG, true, "Hotbar:on:35\nnot a module\nAutoGap:off:0:7.5:false\n");
+        Game.call(() -> {
+            Client.INSTANCE.loadConfig();
+            return null;
+        });
+        Hack hotbar = module("Hotbar");
+        assertTrue(hotbar.isEnabled());
+        assertEquals(35, hotbar.getKeyBind());
+        assertEquals(7.5, ((NumberSetting) module("AutoGap").settings.get(0)).getValue());
+        assertFalse(((BooleanSetting) module("AutoGap").settings.get(1)).isEnabled());
+        FileUtil.saveFile(Client.CONFIG, true, "Hotbar:off:0\nAutoGap:off:0:10:true\n");
+        Game.call(() -> {
+            Client.INSTANCE.loadConfig();
+            return null;
+        });
     }
 
     @Test

@@ -110,6 +110,8 @@ public class Minecraft {
         Display.setDisplayMode(new DisplayMode(displayWidth, displayHeight));
         Display.setTitle("Minecraft 1.8.9");
         Display.create();
+        GL11.glDepthFunc(GL11.GL_LEQUAL);
+        GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
         fontRendererObj = new FontRenderer();
         ingameGUI = new GuiIngame(this);
         Client.INSTANCE.start();
@@ -259,6 +261,7 @@ public class Minecraft {
         if (theWorld != null) {
             renderWorld();
             post(new Render3DEvent(timer.renderPartialTicks));
+            GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
         }
         ScaledResolution resolution = new ScaledResolution(this);
         int width = resolution.getScaledWidth();

@@ -7,17 +7,14 @@ import net.minecraft.util.EnumFacing;
 
 public class C07PacketPlayerDigging implements Packet<Object> {
     public enum Action {
-        START_DESTROY_BLOCK, ABORT_DESTROY_BLOCK, STOP_DESTROY_BLOCK, DROP_ALL_ITEMS, DROP_ITEM, RELEASE_USE_ITEM
+        RELEASE_USE_ITEM
     }
 
     private final Action status;
-    private final BlockPos position;
-    private final EnumFacing facing;
 
+    /** The place and face are the dug block's; the stand-in's server keeps only the action. */
     public C07PacketPlayerDigging(Action status, BlockPos position, EnumFacing facing) {
         this.status = status;
-        this.position = position;
-        this.facing = facing;
     }
 
     public Action getStatus() {
