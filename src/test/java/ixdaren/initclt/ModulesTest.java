@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.input.Keyboard;
@@ -65,6 +66,15 @@ class ModulesTest {
         return packets.stream().filter(type::isInstance).count();
     }
 
+    /** The modules act in the world with no screen open. */
+    @BeforeEach
+    void closeTheScreen() throws Exception {
+        Game.call(() -> {
+            Minecraft.getMinecraft().displayGuiScreen(null);
+            return null;
+        });
+    }
+
     @Test
     void autoClickerClicksWhileTheLeftButtonIsHeld() throws Exception {
         Minecraft mc = Game.start();
@@ -77,7 +87,6 @@ class ModulesTest {
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         double seconds = (System.currentTimeMillis() - start) / 1000.0;
         double cps = count(sentSince(from), C0APacketAnimation.class) / seconds;
-        System.out.println("AutoClicker: " + cps + " clicks a second");
         assertTrue(cps >= 8 * 0.5 && cps <= 18 * 1.5, "clicks a second: " + cps);
     }
 

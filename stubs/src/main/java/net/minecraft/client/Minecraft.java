@@ -2,6 +2,8 @@
 package net.minecraft.client;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.HashSet;
@@ -26,10 +28,12 @@ import ixdaren.initclt.event.implementation.other.KeyEvent;
 import ixdaren.initclt.event.implementation.other.WorldChangedEvent;
 import ixdaren.initclt.event.implementation.render.Render3DEvent;
 
+import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiChat;
 import net.minecraft.client.gui.GuiIngame;
+import net.minecraft.client.gui.GuiIngameMenu;
 import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
@@ -39,6 +43,8 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.renderer.EntityRenderer;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.renderer.texture.TextureMap;
+import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
@@ -55,11 +61,11 @@ public class Minecraft {
     public final Timer timer = new Timer(20.0F);
     public WorldClient theWorld;
     public EntityPlayerSP thePlayer;
+    public PlayerControllerMP playerController;
+    public final GameSettings gameSettings;
     public GuiScreen currentScreen;
     public FontRenderer fontRendererObj;
-    public final GameSettings gameSettings = new GameSettings();
     public GuiIngame ingameGUI;
-    public PlayerControllerMP playerController;
     public final EntityRenderer entityRenderer = new EntityRenderer();
     private final RenderManager renderManager = new RenderManager();
     private final TextureManager renderEngine = new TextureManager();
@@ -69,6 +75,22 @@ public class Minecraft {
     public MovingObjectPosition objectMouseOver;
     /** Ticks until holding the use key uses the held item again. */
     public int rightClickDelayTimer;
+    /** A render setting; the field after it is the F3 action key's flag, as client code finds it by reflection. */
+    public boolean renderChunksMany = true;
+    private boolean actionKeyF3;
+    private Entity renderViewEntity;
+    private final SoundHandler soundHandler = new SoundHandler();
+    private final TextureMap textureMapBlocks = new TextureMap();
+    /** Serves the resources under assets/ of the class path. */
+    private final IResourceManager resourceManager = location -> {
+        InputStream in = Minecraft.class.getResourceAsStream(
+                "/assets/" + location.getResourceDomain() + "/" + location.getResourcePath());
+        if (in == null) {
+            throw new FileNotFoundException(location.toString());
+        }
+        return () -> in;
+    };
+    private Thread mcThread;
     public int displayWidth = 854;
     public int displayHeight = 480;
     /** Frames rendered since the start. */
@@ -85,6 +107,7 @@ public class Minecraft {
         theMinecraft = this;
         this.mcDataDir = gameDir;
         this.serverName = serverName;
+        this.gameSettings = new GameSettings(this, gameDir);
     }
 
     public static Minecraft getMinecraft() {
@@ -93,6 +116,7 @@ public class Minecraft {
 
     /** Opens the window and runs the loop until {@link #shutdown()} or the window is closed. */
     public void run() {
+        mcThread = Thread.currentThread();
         try {
             startGame();
             while (running) {
@@ -207,7 +231,9 @@ public class Minecraft {
         if (key > 0) {
             post(new KeyEvent(key));
         }
-        if (key == gameSettings.keyBindChat.getKeyCode()) {
+        if (key == Keyboard.KEY_ESCAPE) {
+            displayGuiScreen(new GuiIngameMenu());
+        } else if (key == gameSettings.keyBindChat.getKeyCode()) {
             displayGuiScreen(new GuiChat());
         }
     }
@@ -226,7 +252,7 @@ public class Minecraft {
         playerController.sendUseItem(thePlayer, theWorld, thePlayer.inventory.getCurrentItem());
     }
 
-    /** The nearest other living entity within 3 blocks on the look's line, else the floor within 4.5, else nothing. */
+    /** The nearest other living entity within 3 blocks on the look's line, else a block in reach, else nothing. */
     private MovingObjectPosition getMouseOver() {
         double yaw = Math.toRadians(thePlayer.rotationYaw);
         double pitch = Math.toRadians(thePlayer.rotationPitch);
@@ -246,12 +272,9 @@ public class Minecraft {
                         new Vec3(entity.posX, entity.posY, entity.posZ), entity);
             }
         }
-        double toFloor = dy < 0.0D ? -eyeY / dy : Double.MAX_VALUE;
-        if (toFloor <= 4.5D) {
-            return new MovingObjectPosition(MovingObjectPosition.MovingObjectType.BLOCK,
-                    new Vec3(thePlayer.posX + dx * toFloor, 0.0D, thePlayer.posZ + dz * toFloor), null);
-        }
-        return new MovingObjectPosition(MovingObjectPosition.MovingObjectType.MISS, null, null);
+        MovingObjectPosition block = thePlayer.rayTraceCustom(playerController.getBlockReachDistance(), 1.0F,
+                thePlayer.rotationYaw, thePlayer.rotationPitch);
+        return block != null ? block : new MovingObjectPosition(MovingObjectPosition.MovingObjectType.MISS, null, null);
     }
 
     private void renderFrame() {
@@ -317,6 +340,7 @@ public class Minecraft {
         netHandler = new NetHandlerPlayClient(this);
         playerController = new PlayerControllerMP(this, netHandler);
         thePlayer = new EntityPlayerSP(this, world, netHandler);
+        renderViewEntity = thePlayer;
         world.spawnEntityInWorld(thePlayer);
         objectMouseOver = getMouseOver();
         displayGuiScreen(null);
@@ -333,10 +357,6 @@ public class Minecraft {
 
     public TextureManager getTextureManager() {
         return renderEngine;
-    }
-
-    public Entity getRenderViewEntity() {
-        return thePlayer;
     }
 
     public Session getSession() {
@@ -363,6 +383,26 @@ public class Minecraft {
         FutureTask<Object> future = new FutureTask<>(task, null);
         scheduledTasks.add(future);
         return future;
+    }
+
+    public SoundHandler getSoundHandler() {
+        return soundHandler;
+    }
+
+    public Entity getRenderViewEntity() {
+        return renderViewEntity;
+    }
+
+    public TextureMap getTextureMapBlocks() {
+        return textureMapBlocks;
+    }
+
+    public IResourceManager getResourceManager() {
+        return resourceManager;
+    }
+
+    public boolean isCallingFromMinecraftThread() {
+        return Thread.currentThread() == mcThread;
     }
 
     public void shutdown() {

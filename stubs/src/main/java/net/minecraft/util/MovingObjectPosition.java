@@ -1,4 +1,4 @@
-// Stand-in for the host game's class MovingObjectPosition: what the player's look hits, a block, an entity or nothing.
+// Stand-in for the host game's class MovingObjectPosition: what a ray hit, a block (where, and on which side), an entity or nothing.
 package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
@@ -9,8 +9,15 @@ public class MovingObjectPosition {
     }
 
     public final MovingObjectType typeOfHit;
+    public Vec3 hitVec;
+    public EnumFacing sideHit;
     public final Entity entityHit;
-    public final Vec3 hitVec;
+
+    /** A block hit. */
+    public MovingObjectPosition(Vec3 hitVec, EnumFacing sideHit) {
+        this(MovingObjectType.BLOCK, hitVec, null);
+        this.sideHit = sideHit;
+    }
 
     public MovingObjectPosition(MovingObjectType typeOfHit, Vec3 hitVec, Entity entityHit) {
         this.typeOfHit = typeOfHit;

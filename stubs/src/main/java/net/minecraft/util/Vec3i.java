@@ -23,4 +23,16 @@ public class Vec3i {
     public int getZ() {
         return z;
     }
+
+    /** By the getters, so that a movable position equals a fixed one at the same place. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Vec3i && ((Vec3i) o).getX() == getX() && ((Vec3i) o).getY() == getY()
+                && ((Vec3i) o).getZ() == getZ();
+    }
+
+    @Override
+    public int hashCode() {
+        return (getY() + getZ() * 31) * 31 + getX();
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host game's class PlayerControllerMP: the player's attacks and item uses, each told to the server (which decides their outcome).
+// Stand-in for the host game's class PlayerControllerMP: what the player may reach and do; attacks and item uses are told to the server, which decides their outcome.
 package net.minecraft.client.multiplayer;
 
 import ixdaren.initclt.event.implementation.other.AttackEvent;
@@ -17,6 +17,10 @@ public class PlayerControllerMP {
 
     public PlayerControllerMP(Minecraft mcIn, NetHandlerPlayClient netHandler) {
         this.netClientHandler = netHandler;
+    }
+
+    public float getBlockReachDistance() {
+        return 4.5F;
     }
 
     public void attackEntity(EntityPlayer player, Entity target) {
