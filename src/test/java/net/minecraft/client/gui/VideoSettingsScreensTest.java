@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import host.Game;
@@ -49,6 +50,15 @@ class VideoSettingsScreensTest {
         String before = button(option.ordinal()).displayString;
         click(option.ordinal());
         return new String[] {before, button(option.ordinal()).displayString};
+    }
+
+    /** The game is shared by every test class: it is left with no screen open. */
+    @AfterEach
+    void closeTheScreen() throws Exception {
+        Game.call(() -> {
+            Minecraft.getMinecraft().displayGuiScreen(null);
+            return null;
+        });
     }
 
     @Test

@@ -2,10 +2,11 @@
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockAir;
 import net.minecraft.block.material.Material;
 
 public class Blocks {
-    public static final Block air = new Block(0, Material.air, 0);
+    public static final Block air = new BlockAir();
     public static final Block flowing_water = new Block(8, Material.water, 3);
     public static final Block water = new Block(9, Material.water, 3);
     public static final Block grass = new Block(true);

@@ -2,6 +2,8 @@
 package net.minecraft.util;
 
 public class BlockPos extends Vec3i {
+    public static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
+
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
     }

@@ -2,9 +2,9 @@
 package net.minecraft.util;
 
 public class Vec3 {
-    public final double xCoord;
-    public final double yCoord;
-    public final double zCoord;
+    public double xCoord;
+    public double yCoord;
+    public double zCoord;
 
     public Vec3(double x, double y, double z) {
         this.xCoord = x;

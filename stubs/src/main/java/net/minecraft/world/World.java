@@ -1,4 +1,4 @@
-// Stand-in for the host game's class World: a plain world, a flat floor at height 0 with air above and a pool of water, and its entities.
+// Stand-in for the host game's class World: a plain world, a flat floor at height 0 with air above and a pool of water, its entities, tile entities, time and weather.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -10,6 +10,7 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockPos;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.chunk.EmptyChunk;
@@ -21,6 +22,11 @@ public class World implements IBlockAccess {
     private static final int LOADED_RADIUS = 2;
     public final List<Entity> loadedEntityList = new ArrayList<>();
     public final List<EntityPlayer> playerEntities = new ArrayList<>();
+    public final List<TileEntity> loadedTileEntityList = new ArrayList<>();
+    public float rainingStrength;
+    public float thunderingStrength;
+    /** The lines of the scoreboard's sidebar, top first; null when the world shows none. */
+    public List<String> scoreboardSidebar;
     /** Columns marked for a new render, as (x, lowest y, z): the stand-in has no renderer to update. */
     public final List<BlockPos> markedColumns = new ArrayList<>();
     /** Ticks since the world began; a day is 24000, with noon at 6000. */
@@ -54,6 +60,24 @@ public class World implements IBlockAccess {
             playerEntities.add((EntityPlayer) entity);
         }
         return true;
+    }
+
+    public void removeEntity(Entity entity) {
+        entity.isDead = true;
+        loadedEntityList.remove(entity);
+        playerEntities.remove(entity);
+    }
+
+    public void setWorldTime(long time) {
+        worldTime = time;
+    }
+
+    public void setRainStrength(float strength) {
+        rainingStrength = strength;
+    }
+
+    public void setThunderStrength(float strength) {
+        thunderingStrength = strength;
     }
 
     /** Grass below height 0, air from there up but for the pool. */

@@ -1,4 +1,4 @@
-// Stand-in for the host game's class GameSettings: the player's options; the video options, each cycling or sliding through its values, saved to options.txt in the game folder and loaded at start.
+// Stand-in for the host game's class GameSettings: the player's options; the key bindings at their default keys; the video options, each cycling or sliding through its values, saved to options.txt in the game folder and loaded at start.
 package net.minecraft.client.settings;
 
 import java.io.File;
@@ -8,6 +8,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
+
+import org.lwjgl.input.Keyboard;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.I18n;
@@ -19,6 +21,15 @@ public class GameSettings {
     private static final String[] DEFAULT_FAST_FANCY = {"Default", "Fast", "Fancy"};
     private static final String[] DEFAULT_FAST_FANCY_OFF = {"Default", "Fast", "Fancy", "OFF"};
     public float mouseSensitivity = 0.5F;
+    public KeyBinding keyBindForward = new KeyBinding("key.forward", Keyboard.KEY_W);
+    public KeyBinding keyBindLeft = new KeyBinding("key.left", Keyboard.KEY_A);
+    public KeyBinding keyBindBack = new KeyBinding("key.back", Keyboard.KEY_S);
+    public KeyBinding keyBindRight = new KeyBinding("key.right", Keyboard.KEY_D);
+    public KeyBinding keyBindAttack = new KeyBinding("key.attack", -100);
+    public KeyBinding keyBindUseItem = new KeyBinding("key.use", -99);
+    public KeyBinding keyBindChat = new KeyBinding("key.chat", Keyboard.KEY_T);
+    /** 0 in first person, 1 behind the player, 2 in front. */
+    public int thirdPersonView;
     public boolean ofClearWater;
     public boolean ofCustomFonts;
     /** Whether the game may send data about itself (as the version check does). */

@@ -1,4 +1,4 @@
-// Stand-in for the host game's class EntityPlayer: a player in a world.
+// Stand-in for the host game's class EntityPlayer: a player in a world, with a name and an inventory.
 package net.minecraft.entity.player;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -27,6 +27,7 @@ public class EntityPlayer extends EntityLivingBase {
         inventoryContainer.addPlayerSlots(inventory);
     }
 
+    @Override
     public String getName() {
         return name;
     }

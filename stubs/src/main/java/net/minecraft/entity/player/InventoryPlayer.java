@@ -19,4 +19,8 @@ public class InventoryPlayer implements IInventory {
     public void setInventorySlotContents(int index, ItemStack stack) {
         mainInventory[index] = stack;
     }
+
+    public ItemStack getCurrentItem() {
+        return mainInventory[currentItem];
+    }
 }

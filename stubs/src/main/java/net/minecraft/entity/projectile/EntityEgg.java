@@ -8,4 +8,9 @@ public class EntityEgg extends Entity {
     public EntityEgg(World worldIn) {
         super(worldIn);
     }
+
+    public EntityEgg(World worldIn, double x, double y, double z) {
+        super(worldIn);
+        setPosition(x, y, z);
+    }
 }

@@ -1,8 +1,10 @@
-// Stand-in for the host game's class TextureManager: the loaded textures by location.
+// Stand-in for the host game's class TextureManager: the loaded textures by location; all art is missing, so binding binds the blank one.
 package net.minecraft.client.renderer.texture;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import org.lwjgl.opengl.GL11;
 
 import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.util.ResourceLocation;
@@ -23,5 +25,9 @@ public class TextureManager {
         texture.loadTexture(resourceManager);
         textures.put(location.toString(), texture);
         return true;
+    }
+
+    public void bindTexture(ResourceLocation resource) {
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
     }
 }
