@@ -1,6 +1,13 @@
 package ixdaren.initclt;
 
+import ixdaren.initclt.command.Command;
 import ixdaren.initclt.command.CommandManager;
+import ixdaren.initclt.command.impl.Friend;
+import ixdaren.initclt.command.impl.Help;
+import ixdaren.initclt.command.impl.Panic;
+import ixdaren.initclt.command.impl.RuleAdd;
+import ixdaren.initclt.command.impl.Say;
+import ixdaren.initclt.command.impl.Toggle;
 import ixdaren.initclt.hack.Hack;
 import ixdaren.initclt.hack.ModuleManager;
 import ixdaren.initclt.notification.NotificationManager;
@@ -11,6 +18,8 @@ import ixdaren.initclt.setting.impl.NumberSetting;
 import ixdaren.initclt.util.misc.FileUtil;
 
 import java.awt.Color;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
@@ -34,12 +43,20 @@ public class Client {
     public ModuleManager moduleManager;
     public NotificationManager notificationManager;
     public CommandManager cmdManager;
+    /** The players that {@code .friend} adds and removes. */
+    private final List<String> friends = new ArrayList<>();
 
     /** The host calls it once, when the game has started and before its first screen. */
     public void start() {
         notificationManager = new NotificationManager();
         moduleManager = new ModuleManager();
         cmdManager = new CommandManager();
+        CommandManager.COMMANDS = new Command[] {new Friend(), new Help(), new Panic(), new RuleAdd(), new Say(),
+                new Toggle()};
+    }
+
+    public List<String> getFriends() {
+        return friends;
     }
 
     public ModuleManager getModuleManager() {

@@ -94,8 +94,8 @@ public final class Say extends Command {
     @Override
     public void onCommand(String command, String[] args) throws Exception {
         String data = String.join(stringConstants3[intConstants3[0]], args);
-        if (isNotNull(Say.mc.getNetHandler())) {
-            Say.mc.getNetHandler().addToSendQueue(new C01PacketChatMessage(data));
+        if (isNotNull(mc.getNetHandler())) {
+            mc.getNetHandler().addToSendQueue(new C01PacketChatMessage(data));
             Client.INSTANCE.getNotificationManager().registerNotification(stringConstants3[intConstants3[1]]);
             "".length();
             if (-" ".length() > 0) {

@@ -11,6 +11,7 @@ public class EntityPlayer extends EntityLivingBase {
     public InventoryPlayer inventory = new InventoryPlayer();
     /** Its slots 0 to 8 (crafting and armour) stay empty; 9 to 35 are the main inventory, 36 to 44 the hotbar. */
     public Container inventoryContainer = new Container();
+    public float speedInAir = 0.02F;
     private final String name;
 
     public EntityPlayer(World worldIn) {
