@@ -3,6 +3,8 @@ package ixdaren.initclt;
 import ixdaren.initclt.command.CommandManager;
 import ixdaren.initclt.hack.Hack;
 import ixdaren.initclt.hack.ModuleManager;
+import ixdaren.initclt.hud.GuiCMenu;
+import ixdaren.initclt.hud.feather.screen.ClickGui;
 import ixdaren.initclt.notification.NotificationManager;
 import ixdaren.initclt.setting.Setting;
 import ixdaren.initclt.setting.impl.BooleanSetting;
@@ -14,6 +16,7 @@ import java.awt.Color;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.util.ResourceLocation;
 
 /**
  * The client: its name and colours, and its managers, made at start-up.
@@ -24,12 +27,21 @@ public class Client {
     public static final String VERSION = "1.0";
     public static final String WEBSITE = "initclt.invalid";
     public static final String PRICE = "free";
+    /** The kind of build; the main menu's title says whether it is a release. */
+    public static final String RELEASE = "release";
+    /** What the menus draw behind themselves: the background texture. */
+    public static final String DISPLAY = "texture";
     /** The file in the client's folder that {@link #loadConfig()} reads. */
     public static final String CONFIG = "config.txt";
     public static int CLIENT_THEME_COLOR = new Color(71, 148, 253).getRGB();
     public static int BACKGROUND = 0x90000000;
-    /** The screen that a module's settings screen goes back to. */
+    public static final ResourceLocation backgroundTexture = new ResourceLocation("initclt", "background.png");
+    /** The screen that a module's settings screen goes back to: the click GUI, which Right Shift opens in game. */
     public static GuiScreen cgui;
+    /** A newer version the client was told of, shown once by the main menu; null when there is none. */
+    public static String badVersion;
+    /** While set, the in-game overlay shows none of the client's HUD. */
+    public static boolean broken;
 
     public ModuleManager moduleManager;
     public NotificationManager notificationManager;
@@ -40,6 +52,22 @@ public class Client {
         notificationManager = new NotificationManager();
         moduleManager = new ModuleManager();
         cmdManager = new CommandManager();
+        cgui = new ClickGui();
+    }
+
+    /** The lines of the changes of this version, as the main menu shows them. */
+    public static String[] getChangelog() {
+        return GuiCMenu.changelog;
+    }
+
+    /** Saves the theme colour in the client's folder. */
+    public static void saveColor() {
+        FileUtil.saveFile("color.txt", true, String.valueOf(CLIENT_THEME_COLOR));
+    }
+
+    /** Saves the background colour of the client's panels in the client's folder. */
+    public static void saveBG() {
+        FileUtil.saveFile("background.txt", true, String.valueOf(BACKGROUND));
     }
 
     public ModuleManager getModuleManager() {

@@ -28,6 +28,8 @@ import ixdaren.initclt.event.EventHandler;
 import ixdaren.initclt.event.implementation.other.KeyEvent;
 import ixdaren.initclt.event.implementation.other.WorldChangedEvent;
 import ixdaren.initclt.event.implementation.render.Render3DEvent;
+import ixdaren.initclt.hud.GuiCMenu;
+import ixdaren.initclt.hud.IngameGUI;
 
 import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -35,7 +37,6 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiChat;
 import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiIngameMenu;
-import net.minecraft.client.gui.GuiMainMenu;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
@@ -69,7 +70,7 @@ public class Minecraft {
     public GuiIngame ingameGUI;
     public final EntityRenderer entityRenderer = new EntityRenderer();
     private final RenderManager renderManager = new RenderManager();
-    private final Session session = new Session("Player");
+    public final Session session = new Session("Player");
     private NetHandlerPlayClient netHandler;
     /** What the player's look hits, found each tick. */
     public MovingObjectPosition objectMouseOver;
@@ -139,7 +140,7 @@ public class Minecraft {
         GL11.glDepthFunc(GL11.GL_LEQUAL);
         GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
         fontRendererObj = new FontRenderer();
-        ingameGUI = new GuiIngame(this);
+        ingameGUI = new IngameGUI(this);
         Client.INSTANCE.start();
         if (serverName != null) {
             loadWorld(new WorldClient());
@@ -237,6 +238,8 @@ public class Minecraft {
             displayGuiScreen(new GuiIngameMenu());
         } else if (key == gameSettings.keyBindChat.getKeyCode()) {
             displayGuiScreen(new GuiChat());
+        } else if (key == Keyboard.KEY_RSHIFT) {
+            displayGuiScreen(Client.cgui);
         }
     }
 
@@ -367,7 +370,7 @@ public class Minecraft {
             currentScreen.onGuiClosed();
         }
         if (screen == null && theWorld == null) {
-            screen = new GuiMainMenu();
+            screen = new GuiCMenu();
         }
         currentScreen = screen;
         if (screen != null) {

@@ -1,8 +1,8 @@
-// Stand-in for the host game's class Session: the signed-in user (no sign-in: a fixed name).
+// Stand-in for the host game's class Session: the signed-in user (no sign-in: an offline name that can be changed).
 package net.minecraft.util;
 
 public class Session {
-    private final String username;
+    private String username;
 
     public Session(String username) {
         this.username = username;
@@ -10,5 +10,9 @@ public class Session {
 
     public String getUsername() {
         return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 }
