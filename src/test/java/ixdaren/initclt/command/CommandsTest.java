@@ -16,8 +16,9 @@ class CommandsTest {
     @Test
     void startUpRegistersTheCommandsAndACommandLineNeverReachesTheServer() throws Exception {
         Minecraft mc = Game.start();
-        assertEquals(List.of("Friend", "Help", "Panic", "Rule", "Say", "Toggle"), Arrays.stream(CommandManager.COMMANDS)
-                .map(command -> command.getCommandInfo().name()).collect(Collectors.toList()));
+        assertEquals(List.of("Friend", "Help", "Info", "Panic", "Rule", "Say", "Toggle"),
+                Arrays.stream(CommandManager.COMMANDS).map(command -> command.getCommandInfo().name())
+                        .collect(Collectors.toList()));
         List<?> sent = mc.getNetHandler().getNetworkManager().sentPackets;
         int before = sent.size();
         Game.call(() -> {

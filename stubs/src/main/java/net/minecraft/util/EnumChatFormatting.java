@@ -1,8 +1,8 @@
-// Stand-in for the host game's class EnumChatFormatting: a chat colour, written as the section sign and its code.
+// Stand-in for the host game's class EnumChatFormatting: the colour codes of chat and screen text (a section sign and a letter).
 package net.minecraft.util;
 
 public enum EnumChatFormatting {
-    WHITE('f');
+    GRAY('7'), GREEN('a'), WHITE('f');
 
     private final String code;
 
