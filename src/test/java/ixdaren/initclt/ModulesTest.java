@@ -236,7 +236,7 @@ class ModulesTest {
     @Test
     void keyStrokesDrawTheMovementKeysOnTheHud() throws Exception {
         Minecraft mc = Game.start();
-        int sky = pixel(mc.displayWidth - 10, 10);
+        int sky = pixel(mc.displayWidth / 2, 10);
         int wUp = pixel(110, 80);
         Game.call(() -> {
             mc.pressKey(Keyboard.KEY_W, true);

@@ -60,6 +60,7 @@ public class TTFFontRenderer {
 
     /** Draws the text with its top left at x, y; a colour without alpha is opaque. */
     public void drawString(String text, float x, float y, int color) {
+        char[] chars = text.toCharArray(); // first: a null text throws before any GL state is set
         if (texture == null) {
             texture = upload(glyphs());
         }
@@ -75,8 +76,7 @@ public class TTFFontRenderer {
         float w = (float) cellWidth / texture.getWidth();
         float h = (float) cellHeight / texture.getHeight();
         GL11.glBegin(GL11.GL_QUADS);
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
+        for (char c : chars) {
             if (c >= FIRST && c <= LAST) {
                 float u = (c - FIRST) % COLUMNS * w;
                 float v = (c - FIRST) / COLUMNS * h;

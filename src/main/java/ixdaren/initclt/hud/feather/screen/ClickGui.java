@@ -19,7 +19,7 @@ import net.minecraft.client.gui.GuiScreen;
  * click toggles a module; a right click opens its {@link GuiModuleSettingsScreen}, whose Escape comes back here.
  */
 public class ClickGui extends GuiScreen {
-    private static final int TOP = 16;
+    private static final int TOP = 44;
     private static final int ROW = 12;
 
     @Override
@@ -37,7 +37,7 @@ public class ClickGui extends GuiScreen {
         int columnWidth = width / Category.values().length;
         for (Category category : Category.values()) {
             int x = category.ordinal() * columnWidth;
-            MCInstances.fontRenderer.drawString(category.name(), x + 4, 3, -1);
+            MCInstances.fontRenderer.drawString(category.name(), x + 4, TOP - ROW, -1);
             int y = TOP;
             for (Hack hack : column(category)) {
                 RenderUtil.rect(x + 2, y, columnWidth - 4, ROW - 1, new Color(Client.BACKGROUND, true));
