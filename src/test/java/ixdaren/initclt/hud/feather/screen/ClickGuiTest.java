@@ -29,6 +29,7 @@ class ClickGuiTest {
         Hack fastplace = Client.INSTANCE.getModuleManager().getModule("Fastplace");
         NumberSetting speed = (NumberSetting) fastplace.settings.get(0); // range 0 to 4, step 1
         boolean on = fastplace.isEnabled();
+        double value = speed.getValue();
         GuiModuleSettingsScreen settings = Game.call(() -> {
             press(mc, Keyboard.KEY_RSHIFT);
             ClickGui gui = (ClickGui) mc.currentScreen;
@@ -70,6 +71,7 @@ class ClickGuiTest {
             settings.mouseClicked(5, settings.height - 5, 0);
             settings.keyTyped((char) 0, Keyboard.KEY_ESCAPE);
             assertEquals(0, fastplace.getKeyBind());
+            speed.setValue(value);
             return null;
         });
     }
