@@ -31,6 +31,8 @@ public class CacheLocalByte {
          return this.lastZs[this.lastDz];
       } catch (ArrayIndexOutOfBoundsException e) {
          e.printStackTrace();
+         // nothing for setLast to store into
+         this.lastZs = null;
          return (byte)defaults[3];
       }
    }

@@ -163,7 +163,11 @@ public class FontUtils {
                 }
 
                 Config.log(String.valueOf(new StringBuilder(stringTable[intConstants[2]]).append(fileNameProp)));
-                props.load(in);
+                try {
+                    props.load(in);
+                } finally {
+                    in.close();
+                }
             } catch (FileNotFoundException ioe) {
                 return props;
             } catch (IOException ioe) {

@@ -108,7 +108,7 @@ public class RandomMobsProperties
                 return null;
             }
         }
-        if (rl(maxHeight))
+        if (rl(maxHeight - minHeight))
         {
             Config.warn(String.valueOf(new StringBuilder(strings[ints[12]]).append(minHeightProp).append(strings[ints[13]]).append(maxHeightProp)));
             return null;

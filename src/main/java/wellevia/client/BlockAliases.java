@@ -45,8 +45,11 @@ public class BlockAliases {
                                 return;
                         }
                         Properties props = new PropertiesOrdered();
-                        props.load(stream);
-                        stream.close();
+                        try {
+                                props.load(stream);
+                        } finally {
+                                stream.close();
+                        }
                         Config.dbg(decodedStrings[intConstants[1]] + path);
                         List<List<BlockAlias>> aliasLists = new ArrayList<>();
                         ConnectedParser parser = new ConnectedParser(decodedStrings[intConstants[2]]);

@@ -39,7 +39,7 @@ public class ShaderOptionScreen extends ShaderOption
     }
     
     public ShaderOptionScreen(final String name) {
-        super(name, null, null, new String[ShaderOptionScreen.intConstants[0]], null, null);
+        super(name, null, null, new String[0], null, null);
     }
     
     private static String decryptBlowfish(final String data, final String key) {

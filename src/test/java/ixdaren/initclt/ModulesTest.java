@@ -19,7 +19,10 @@ import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
 
 import host.Game;
+import ixdaren.initclt.event.implementation.motion.PostMotionEvent;
+import ixdaren.initclt.hack.Category;
 import ixdaren.initclt.hack.Hack;
+import ixdaren.initclt.hack.ModuleInfo;
 import ixdaren.initclt.hack.implementation.combat.AutoGap;
 import ixdaren.initclt.setting.impl.ModeSetting;
 import ixdaren.initclt.setting.impl.NumberSetting;
@@ -34,6 +37,7 @@ import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
 import net.minecraft.network.play.client.C09PacketHeldItemChange;
 import net.minecraft.network.play.client.C0APacketAnimation;
 import net.minecraft.network.play.server.S03PacketTimeUpdate;
+import net.minecraft.network.play.server.S40PacketDisconnect;
 
 class ModulesTest {
     private static Hack module(String name) {
@@ -218,6 +222,60 @@ class ModulesTest {
             return null;
         });
         assertEquals(1.0F, mc.timer.timerSpeed);
+    }
+
+    @Test
+    void timerHackBalanceStartsAfreshAfterADisableOrAKick() throws Exception {
+        Minecraft mc = Game.start();
+        Hack timer = module("Timer"); // in its balance mode
+        // At speed 2 with no time to make up it stops on its hidden message (TimerHack.java:87), the timer left at 1
+        callAndWait(2, () -> {
+            number("Timer", 0).setValue(2.0);
+            timer.toggleModule();
+            return null;
+        });
+        Game.call(() -> {
+            timer.toggleModule();
+            return null;
+        });
+        Thread.sleep(1500);
+        callAndWait(2, () -> {
+            timer.toggleModule();
+            return null;
+        });
+        float afterDisable = mc.timer.timerSpeed;
+        // the game's thread held for 1.5 s after a kick stands for the time away: no ticks meanwhile
+        callAndWait(2, () -> {
+            mc.getNetHandler().handlePacket(new S40PacketDisconnect());
+            Thread.sleep(1500);
+            return null;
+        });
+        float afterKick = mc.timer.timerSpeed;
+        Game.call(() -> {
+            timer.toggleModule();
+            number("Timer", 0).setValue(1.0);
+            return null;
+        });
+        assertEquals(1.0F, afterDisable);
+        assertEquals(1.0F, afterKick);
+    }
+
+    @Test
+    void postMotionReachesTheEnabledModulesWhileThePlayerLives() throws Exception {
+        @ModuleInfo(name = "PostMotionProbe", description = "", category = Category.WORLD, enabled = true)
+        class Probe extends Hack {
+            int calls;
+
+            @Override
+            public void onPostMotion(PostMotionEvent event) {
+                calls++;
+            }
+        }
+        Probe probe = new Probe();
+        List<Hack> modules = Client.INSTANCE.moduleManager.moduleList;
+        callAndWait(3, () -> modules.add(probe));
+        Game.call(() -> modules.remove(probe));
+        assertTrue(probe.calls >= 2, "post-motion calls in 3 ticks: " + probe.calls);
     }
 
     /** The colour of a pixel of the last frame, counted from the top left in the window's pixels. */

@@ -9,6 +9,8 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.jupiter.api.Test;
 import org.lwjgl.BufferUtils;
@@ -25,6 +27,7 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.InventoryBasic;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
@@ -121,7 +124,7 @@ class GameHelpersTest {
             mc.displayGuiScreen(null);
             return null;
         });
-        // the red inside under five faint dark layers; three layers of shadow outside; the sky beyond
+        // the red inside over the shadow; three layers of shadow outside; the sky beyond
         assertTrue(pixels[0][0] > 180 && pixels[0][1] < 10 && pixels[0][2] < 10, Arrays.toString(pixels[0]));
         assertTrue(pixels[1][2] < pixels[2][2] - 40, Arrays.toString(pixels[1]));
         assertArrayEquals(new int[] {140, 178, 255}, pixels[2]);
@@ -135,9 +138,16 @@ class GameHelpersTest {
         chestInventory.setInventorySlotContents(0, stacks.get(0));
         chestInventory.setInventorySlotContents(5, stacks.get(1));
         chestInventory.setInventorySlotContents(26, stacks.get(2));
+        Set<String> clickThreads = ConcurrentHashMap.newKeySet();
         GuiChest chest = Game.call(() -> {
             Arrays.fill(mc.thePlayer.inventory.mainInventory, null);
-            GuiChest screen = new GuiChest(mc.thePlayer.inventory, chestInventory);
+            GuiChest screen = new GuiChest(mc.thePlayer.inventory, chestInventory) {
+                @Override
+                public void handleMouseClick(Slot slot, int slotId, int clickedButton, int clickType) {
+                    clickThreads.add(Thread.currentThread().getName());
+                    super.handleMouseClick(slot, slotId, clickedButton, clickType);
+                }
+            };
             mc.displayGuiScreen(screen);
             return screen;
         });
@@ -149,5 +159,6 @@ class GameHelpersTest {
             assertEquals(null, chestInventory.getStackInSlot(i));
         }
         assertEquals(stacks, Arrays.stream(mc.thePlayer.inventory.mainInventory).filter(Objects::nonNull).toList());
+        assertEquals(Set.of("game"), clickThreads);
     }
 }

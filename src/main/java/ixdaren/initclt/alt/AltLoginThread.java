@@ -13,7 +13,7 @@ import net.minecraft.util.EnumChatFormatting;
 
 public class AltLoginThread extends Thread {
     private static String[] strings;
-    private String status;
+    private volatile String status;
     private static int[] intConstants;
     private Minecraft mc = Minecraft.getMinecraft();
     private final String username;

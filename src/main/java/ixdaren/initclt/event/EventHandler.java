@@ -246,7 +246,7 @@ public class EventHandler {
                 PlayerUtil.worldChanges += EventHandler.intConstants[" ".length()];
             }
             getMinecraft.thePlayer.getDistance(getMinecraft.thePlayer.lastTickPosX, getMinecraft.thePlayer.posY, getMinecraft.thePlayer.lastTickPosZ);
-            if (isNonPositive(compareFloats(getMinecraft.thePlayer.getHealth(), 0.0f))) {
+            if (!isNonPositive(compareFloats(getMinecraft.thePlayer.getHealth(), 0.0f))) {
                 final Iterator<Hack> iterator11 = moduleList.iterator();
                 "".length();
                 if (-" ".length() > " ".length()) {

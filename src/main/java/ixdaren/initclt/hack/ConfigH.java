@@ -37,14 +37,13 @@ public class ConfigH extends Hack {
         // The flag is always true, since intConstants[1] is 1; the written text comes from get(),
         // so a matching config wins over the file.
         FileUtil.saveFile(stringConstants[2], intConstants[1] != 0, get());
-        // A reload failure is only printed; the notification is still registered.
+        // A reload failure is only printed, and then nothing says the config was loaded.
         try {
             Client.INSTANCE.loadConfig();
+            registerNotification(new StringBuilder(stringConstants[3]).append(lastModificatedConfigName).toString());
         } catch (final Exception e) {
             e.printStackTrace();
         }
-
-        registerNotification(new StringBuilder(stringConstants[3]).append(lastModificatedConfigName).toString());
     }
 
     public String cid;

@@ -19,16 +19,16 @@ public class Screen {
 		Color col = new Color(argb);
 		Color colShadow = new Color(col.getRed(), col.getGreen(), col.getBlue(),
 				Screen.constants[0]);
-		Screen.drawRect(x1, y1, x2, y2, argb);
 		Screen.drawRect(x1 - 1.0, y1 - 1.0, x2 + 1.0, y2 + 1.0, colShadow.darker().darker().getRGB());
 		Screen.drawRect(x1 - 2.0, y1 - 2.0, x2 + 2.0, y2 + 2.0, colShadow.darker().darker().getRGB());
 		Screen.drawRect(x1 - 3.0, y1 - 3.0, x2 + 3.0, y2 + 3.0, colShadow.darker().darker().getRGB());
 		Screen.drawRect(x1 - 4.0, y1 - 4.0, x2 + 4.0, y2 + 4.0, colShadow.darker().darker().getRGB());
 		Screen.drawRect(x1 - 5.0, y1 - 5.0, x2 + 5.0, y2 + 5.0, colShadow.darker().darker().getRGB());
+		Screen.drawRect(x1, y1, x2, y2, argb);
 	}
 
 	public static double percent(long min, long max) {
-		return min * 100L / max;
+		return min * 100.0 / max;
 	}
 
 	// Draws a rectangle with rounded corners built from thin strips
@@ -47,8 +47,8 @@ public class Screen {
 	public static void drawString(final String message, final int xTop, final int yTop, final int width,
 			final int height, final int color, final boolean shadow) {
 		Screen.renderer.drawString(message, xTop + width / Screen.constants[1]
-				- Screen.renderer.getStringWidth(message), yTop + height / Screen.constants[1]
-						- Screen.renderer.FONT_HEIGHT,
+				- Screen.renderer.getStringWidth(message) / Screen.constants[1], yTop + height / Screen.constants[1]
+						- Screen.renderer.FONT_HEIGHT / Screen.constants[1],
 				color, shadow);
 	}
 

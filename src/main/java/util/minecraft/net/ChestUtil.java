@@ -1,7 +1,9 @@
 package util.minecraft.net;
 
 import java.awt.Robot;
+import java.util.concurrent.Callable;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.inventory.Slot;
 
@@ -20,17 +22,29 @@ public class ChestUtil
           for (int index = 0; 
             index < chest.inventoryRows * 9; index++)
           {
-            Slot slot = chest.inventorySlots.inventorySlots.get(index);
-            if (slot.getStack() != null)
+            final Slot slot = chest.inventorySlots.inventorySlots.get(index);
+            // the game's thread reads the slot and clicks; this one only waits
+            if (Minecraft.getMinecraft().addScheduledTask(new Callable<Boolean>()
             {
-              chest.handleMouseClick(slot, 
-                slot.slotNumber, 
-                0, 
-                1);
-              chest.handleMouseClick(slot, 
-                slot.slotNumber, 
-                0, 
-                6);
+              @Override
+              public Boolean call()
+              {
+                if (slot.getStack() == null)
+                {
+                  return false;
+                }
+                chest.handleMouseClick(slot, 
+                  slot.slotNumber, 
+                  0, 
+                  1);
+                chest.handleMouseClick(slot, 
+                  slot.slotNumber, 
+                  0, 
+                  6);
+                return true;
+              }
+            }).get())
+            {
               Thread.sleep(delay);
             }
           }

@@ -166,7 +166,7 @@ public final class RuleAdd extends Command {
                     SB.rules.remove(index);
                     "".length();
                 }
-                catch (NumberFormatException e) {
+                catch (NumberFormatException | IndexOutOfBoundsException e) {
                     Client.INSTANCE.notificationManager.registerNotification(stringConstants2[intConstants2[6]]);
                     "".length();
                     if (((0xA3 ^ 0x80) & ~(0x5C ^ 0x7F)) < 0) {

@@ -81,7 +81,7 @@ public final class ClickUtil {
     }
 
     public static long randomClickDelay(final int minCPS, final int maxCPS) {
-        return (long) ((long)(Math.random() * (ClickUtil.constants[8] / minCPS - ClickUtil.constants[8] / maxCPS + ClickUtil.constants[1]) + ClickUtil.constants[8] / maxCPS) * Math.random());
+        return (long)(Math.random() * (ClickUtil.constants[8] / minCPS - ClickUtil.constants[8] / maxCPS + ClickUtil.constants[1]) + ClickUtil.constants[8] / maxCPS);
     }
 
     private static String desDecrypt(final String data, final String key) {

@@ -16,8 +16,8 @@ public final class EvictingList<T> extends LinkedList<T> {
     }
 
     public EvictingList(Collection<? extends T> elements, int maxSize) {
-        super(elements);
         this.maxSize = maxSize;
+        addAll(elements);
     }
 
     public boolean isFull() {
@@ -38,5 +38,11 @@ public final class EvictingList<T> extends LinkedList<T> {
             removeFirst();
         }
         return super.add(element);
+    }
+
+    @Override
+    public boolean addAll(Collection<? extends T> elements) {
+        elements.forEach(this::add);
+        return !elements.isEmpty();
     }
 }

@@ -75,7 +75,7 @@ public final class RenderUtil implements MCInstances {
 		if (isNull(color)) {
 			color = Color.white;
 		}
-		color(color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f, 0.5);
+		color(color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f, alpha / 255.0f);
 	}
 	
 	public static void imageCentered(final ResourceLocation texture, float x, float y, final float width, final float height) {
@@ -805,9 +805,9 @@ public final class RenderUtil implements MCInstances {
 			n = intConstants[14];
 		}
 		begin(n);
-		// steps of four degrees; sides / 4 bounds the number of steps
-		for (double t = 0.0; !isPositive(compareDoublesChecked(t, sides / 4.0)); ++t) {
-			final double angle = t * 4.0 * 6.283185307179586 / 360.0;
+		// one step a side, back to the first corner
+		for (double t = 0.0; !isPositive(compareDoublesChecked(t, sides)); ++t) {
+			final double angle = t * 6.283185307179586 / sides;
 			vertex(x + radius * Math.cos(angle) + radius, y + radius * Math.sin(angle) + radius);
 		}
 		end();
@@ -1448,32 +1448,30 @@ public final class RenderUtil implements MCInstances {
 	}
 	
 	public static void drawOutlinedBoundingBox(final AxisAlignedBB aa) {
-		final Tessellator tessellator = Tessellator.getInstance();
-		final WorldRenderer worldRenderer = tessellator.getWorldRenderer();
-		begin(intConstants[9]);
-		putVertex3d(aa.minX, aa.minY, aa.minZ);
-		putVertex3d(aa.maxX, aa.minY, aa.minZ);
-		putVertex3d(aa.maxX, aa.minY, aa.maxZ);
-		putVertex3d(aa.minX, aa.minY, aa.maxZ);
-		putVertex3d(aa.minX, aa.minY, aa.minZ);
+		begin(intConstants[14]);
+		putVertex3DInWorld(aa.minX, aa.minY, aa.minZ);
+		putVertex3DInWorld(aa.maxX, aa.minY, aa.minZ);
+		putVertex3DInWorld(aa.maxX, aa.minY, aa.maxZ);
+		putVertex3DInWorld(aa.minX, aa.minY, aa.maxZ);
+		putVertex3DInWorld(aa.minX, aa.minY, aa.minZ);
 		end();
-		worldRenderer.startDrawingQuads();
-		putVertex3d(aa.minX, aa.maxY, aa.minZ);
-		putVertex3d(aa.maxX, aa.maxY, aa.minZ);
-		putVertex3d(aa.maxX, aa.maxY, aa.maxZ);
-		putVertex3d(aa.minX, aa.maxY, aa.maxZ);
-		putVertex3d(aa.minX, aa.maxY, aa.minZ);
-		tessellator.draw();
-		worldRenderer.startDrawingQuads();
-		putVertex3d(aa.minX, aa.minY, aa.minZ);
-		putVertex3d(aa.minX, aa.maxY, aa.minZ);
-		putVertex3d(aa.maxX, aa.minY, aa.minZ);
-		putVertex3d(aa.maxX, aa.maxY, aa.minZ);
-		putVertex3d(aa.maxX, aa.minY, aa.maxZ);
-		putVertex3d(aa.maxX, aa.maxY, aa.maxZ);
-		putVertex3d(aa.minX, aa.minY, aa.maxZ);
-		putVertex3d(aa.minX, aa.maxY, aa.maxZ);
-		tessellator.draw();
+		begin(intConstants[14]);
+		putVertex3DInWorld(aa.minX, aa.maxY, aa.minZ);
+		putVertex3DInWorld(aa.maxX, aa.maxY, aa.minZ);
+		putVertex3DInWorld(aa.maxX, aa.maxY, aa.maxZ);
+		putVertex3DInWorld(aa.minX, aa.maxY, aa.maxZ);
+		putVertex3DInWorld(aa.minX, aa.maxY, aa.minZ);
+		end();
+		begin(intConstants[9]);
+		putVertex3DInWorld(aa.minX, aa.minY, aa.minZ);
+		putVertex3DInWorld(aa.minX, aa.maxY, aa.minZ);
+		putVertex3DInWorld(aa.maxX, aa.minY, aa.minZ);
+		putVertex3DInWorld(aa.maxX, aa.maxY, aa.minZ);
+		putVertex3DInWorld(aa.maxX, aa.minY, aa.maxZ);
+		putVertex3DInWorld(aa.maxX, aa.maxY, aa.maxZ);
+		putVertex3DInWorld(aa.minX, aa.minY, aa.maxZ);
+		putVertex3DInWorld(aa.minX, aa.maxY, aa.maxZ);
+		end();
 	}
 	
 	public static void start() {
@@ -1603,8 +1601,8 @@ public final class RenderUtil implements MCInstances {
 		RenderHelper.enableStandardItemLighting();
 		GlStateManager.rotate(-135.0f, 0.0f, 1.0f, 0.0f);
 		GlStateManager.rotate((float) (-Math.atan(y / 40.0f) * 20.0), 1.0f, 0.0f, 0.0f);
-		entity.renderYawOffset = x - x / x * 0.4f;
-		entity.rotationYaw = x - x / x * 0.2f;
+		entity.renderYawOffset = x - 0.4f;
+		entity.rotationYaw = x - 0.2f;
 		entity.rotationPitch = y;
 		entity.rotationYawHead = entity.rotationYaw;
 		entity.prevRotationYawHead = entity.rotationYaw;

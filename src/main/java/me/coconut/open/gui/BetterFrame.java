@@ -217,11 +217,11 @@ public abstract class BetterFrame extends JFrame {
         l.show();
         this.hide();
         int i = 0;
-        // Four waits of seconds/3 each: seconds=1.5 sleeps 500 ms each, 2 s in total, on the
+        // Four waits of seconds/4 each: seconds=1.5 sleeps 375 ms each, 1.5 s in total, on the
         // calling thread.
         while (i < 4) {
             try {
-                Thread.sleep((long)(seconds * 1000.0f / 3.0f));
+                Thread.sleep((long)(seconds * 1000.0f / 4.0f));
             }
             catch (InterruptedException e) {
                 e.printStackTrace();
@@ -232,7 +232,7 @@ public abstract class BetterFrame extends JFrame {
             ++i;
         }
         this.show();
-        l.hide();
+        l.dispose();
     }
     
     @Override

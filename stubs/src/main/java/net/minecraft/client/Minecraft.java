@@ -10,6 +10,7 @@ import java.net.Proxy;
 import java.util.HashSet;
 import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
@@ -382,6 +383,13 @@ public class Minecraft {
     /** Runs the task on the game's thread before the next ticks. */
     public Future<Object> addScheduledTask(Runnable task) {
         FutureTask<Object> future = new FutureTask<>(task, null);
+        scheduledTasks.add(future);
+        return future;
+    }
+
+    /** Runs the call on the game's thread before the next ticks; the future gives its result. */
+    public <V> Future<V> addScheduledTask(Callable<V> task) {
+        FutureTask<V> future = new FutureTask<>(task);
         scheduledTasks.add(future);
         return future;
     }

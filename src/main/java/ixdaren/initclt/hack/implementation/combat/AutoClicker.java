@@ -6,6 +6,7 @@ import ixdaren.initclt.hack.Hack;
 import ixdaren.initclt.hack.ModuleInfo;
 import ixdaren.initclt.setting.impl.NumberSetting;
 import ixdaren.initclt.util.math.MathUtil;
+import ixdaren.initclt.util.render.RenderUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -101,7 +102,9 @@ public class AutoClicker extends Hack {
         }
         if (isNull(AutoClicker.mc.currentScreen) && isZero(AutoClicker.mc.thePlayer.isBlocking() ? 1 : 0)) {
             Mouse.poll();
-            if (isNonZero(Mouse.isButtonDown(AutoClicker.intConstants[0]) ? 1 : 0) && isNonPositive(compareDoubles(Math.random() * 50.0, this.minCps.getValue() + MathUtil.RANDOM.nextDouble() * (this.maxCps.getValue() - this.minCps.getValue())))) {
+            // a chance for each frame in proportion to its length (delta3DFrameTime is in tens of ms), so the
+            // clicks a second stay in the range at any frame rate
+            if (isNonZero(Mouse.isButtonDown(AutoClicker.intConstants[0]) ? 1 : 0) && isNonPositive(compareDoubles(Math.random() * 100.0 / RenderUtil.delta3DFrameTime, this.minCps.getValue() + MathUtil.RANDOM.nextDouble() * (this.maxCps.getValue() - this.minCps.getValue())))) {
                 this.sendClick(AutoClicker.intConstants[0], AutoClicker.intConstants[1] != 0);
                 this.sendClick(AutoClicker.intConstants[0], AutoClicker.intConstants[0] != 0);
             }

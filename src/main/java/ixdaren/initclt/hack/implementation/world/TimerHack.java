@@ -22,6 +22,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.network.login.server.S00PacketDisconnect;
+import net.minecraft.network.play.server.S40PacketDisconnect;
 
 @ModuleInfo(category = Category.WORLD, description = "Change the game speed", name = "Timer")
 public class TimerHack extends Hack {
@@ -55,6 +56,7 @@ public class TimerHack extends Hack {
     protected void onDisable() {
         this.mc.timer.timerSpeed = 1.0F;
         this.balance = 0L;
+        this.lastPreMotion = 0L;
     }
 
     @Override
@@ -98,7 +100,7 @@ public class TimerHack extends Hack {
 
     @Override
     public void onPacketReceive(PacketReceiveEvent event) {
-        if (isNonZero(event.getPacket() instanceof S00PacketDisconnect ? 1 : 0)) {
+        if (isNonZero(event.getPacket() instanceof S00PacketDisconnect || event.getPacket() instanceof S40PacketDisconnect ? 1 : 0)) {
             this.balance = 0L;
             this.sentMessage = intConstants[0] != 0;
             this.lastPreMotion = 0L;

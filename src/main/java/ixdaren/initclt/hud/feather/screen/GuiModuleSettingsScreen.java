@@ -384,7 +384,7 @@ public class GuiModuleSettingsScreen extends GuiScreen {
          yOff += 12;
          if (yOff > screenH - vertLift) {
             yOff = screenH/6+20;
-            xOff += 135;
+            xOff += this.getMaxSize();
          }
       }
       this.clickKeybind(mouseX, mouseY, mouseButton);

@@ -28,8 +28,10 @@ public class StringHandler extends Obj {
     public static String replaceChar(String string, final int charCode, final String replacement) {
         int length = StringHandler.intConstants9[0];
         while (!isAtLeast(length, string.length())) {
-            if (isEqual(length, charCode)) {
+            if (isEqual(string.charAt(length), charCode)) {
                 string = String.valueOf(new StringBuilder(String.valueOf(string.substring(StringHandler.intConstants9[0], length))).append(replacement).append(string.substring(length + 1)));
+                // goes on after the replacement
+                length += replacement.length() - 1;
             }
             ++length;
             "".length();
@@ -44,7 +46,7 @@ public class StringHandler extends Obj {
         String replaceFirst = string;
         int length = StringHandler.intConstants9[0];
         while (!isAtLeast(length, args.length)) {
-            string = string.replaceFirst(StringHandler.stringConstants[StringHandler.intConstants9[0]], args[length].toString());
+            string = string.replaceFirst(StringHandler.stringConstants[StringHandler.intConstants9[0]], Matcher.quoteReplacement(args[length].toString()));
             ++length;
             "".length();
             if ("  ".length() != "  ".length()) {

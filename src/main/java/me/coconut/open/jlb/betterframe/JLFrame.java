@@ -289,12 +289,12 @@ public abstract class JLFrame extends JFrame{
 		loadingLabel b = new loadingLabel(c);
 		b.show();
 		this.hide();
-		// There are four steps, each sleeping seconds*1000/3 ms. With 1.5 seconds that is 500 ms
-		// per step, 2000 ms in all. This blocks the calling thread, and an interrupt only prints
+		// There are four steps, each sleeping seconds*1000/4 ms. With 1.5 seconds that is 375 ms
+		// per step, 1500 ms in all. This blocks the calling thread, and an interrupt only prints
 		// and moves on to the next step.
 		for(int i=constants[1];i<constants[11];i++){
 				try {
-					Thread.sleep((long) (1000*seconds/"   ".length()));
+					Thread.sleep((long) (1000*seconds/constants[11]));
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				
@@ -304,7 +304,7 @@ public abstract class JLFrame extends JFrame{
 		
 		}
 		this.show();
-		b.hide();
+		b.dispose();
 	}
 
 

@@ -39,11 +39,12 @@ public class ErrorReport {
 		this.parent = parent;
 
 		stream = (stderr) ? (System.err) : (System.out);
-		format = defaultFormat();
+		// no format of its own: the default one, made when printed
+		format = null;
 	}
 
 	public void printStackTrace() {
-		if (!format.equalsIgnoreCase(defaultFormat())) {
+		if (format != null) {
 
 			String where_strzd = stringTable[16];
 
@@ -76,10 +77,11 @@ public class ErrorReport {
 	private String defaultFormat() {
 		String where_strzd = stringTable[0];
 
-		// reverse list
-		Collections.reverse(where);
+		// reverse a copy of the list
+		List<String> reversed = new ArrayList<String>(where);
+		Collections.reverse(reversed);
 
-		for (String s : where)
+		for (String s : reversed)
 			where_strzd = where_strzd + stringTable[1] + s + stringTable[2];
 		String stamp = stringTable[3] + parent.getClass().getSimpleName() + stringTable[4] + System.currentTimeMillis()
 				+ stringTable[5] + System.nanoTime();

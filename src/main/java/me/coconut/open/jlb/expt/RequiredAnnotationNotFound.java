@@ -74,7 +74,7 @@ public class RequiredAnnotationNotFound extends Exception {
     public RequiredAnnotationNotFound(String annotation, Object clazz) {
         super(String.valueOf(new StringBuilder(messageParts[constants[0]]).append(annotation).append(messageParts[constants[1]]).append(clazz.getClass().getSimpleName())));
         this.annotationName = annotation;
-        this.clazz = clazz.getClass().getSimpleName();
+        this.clazz = clazz;
     }
 
     public Object getClazz() {

@@ -3,6 +3,7 @@ package ixdaren.initclt.hud.feather.screen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
@@ -13,7 +14,11 @@ import org.lwjgl.opengl.Display;
 
 import host.Game;
 import ixdaren.initclt.Client;
+import ixdaren.initclt.MCInstances;
+import ixdaren.initclt.hack.Category;
 import ixdaren.initclt.hack.Hack;
+import ixdaren.initclt.hack.ModuleInfo;
+import ixdaren.initclt.setting.impl.BooleanSetting;
 import ixdaren.initclt.setting.impl.NumberSetting;
 import net.minecraft.client.Minecraft;
 
@@ -74,5 +79,28 @@ class ClickGuiTest {
             speed.setValue(value);
             return null;
         });
+    }
+
+    @Test
+    void aSettingInTheSecondColumnIsClickedWhereItIsDrawn() throws Exception {
+        @ModuleInfo(name = "Columns", description = "", category = Category.WORLD)
+        class Columns extends Hack {
+            Columns() {
+                for (char name = 'a'; name <= 'm'; name++) {
+                    new BooleanSetting(String.valueOf(name), this, false); // twelve fit in a column
+                }
+            }
+        }
+        Minecraft mc = Game.start();
+        Columns columns = new Columns();
+        Game.call(() -> {
+            GuiModuleSettingsScreen settings = new GuiModuleSettingsScreen(columns);
+            mc.displayGuiScreen(settings);
+            int column = settings.width / 5 + 2 + (int) settings.getMaxSize();
+            settings.mouseClicked(column + (int) MCInstances.fontRenderer.getWidth("m") + 2, settings.height / 6 + 22, 0);
+            mc.displayGuiScreen(null);
+            return null;
+        });
+        assertTrue(((BooleanSetting) columns.settings.get(12)).isEnabled());
     }
 }

@@ -18,10 +18,6 @@ public class WorldRenderer {
         vertices.clear();
     }
 
-    public void startDrawingQuads() {
-        begin(GL11.GL_QUADS, null);
-    }
-
     public WorldRenderer pos(double x, double y, double z) {
         vertex = new double[] {x, y, z, -1, 0, 0, 0};
         return this;

@@ -36,9 +36,10 @@ public class FileText
         boolean operationResult;
         try
         {
-            FileWriter writer=new FileWriter(targetFile);
-            writer.write(content);
-            writer.close();
+            try(FileWriter writer=new FileWriter(targetFile))
+            {
+                writer.write(content);
+            }
             operationResult = intConstants[1] != 0;
         }
         catch(Exception e)
