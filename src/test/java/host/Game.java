@@ -1,11 +1,17 @@
 package host;
 
+import java.nio.ByteBuffer;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.GL11;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.ScaledResolution;
 
 /** The one game of the test JVM: started through Start.main with --server, driven on its own thread. */
 public final class Game {
@@ -45,6 +51,33 @@ public final class Game {
         Minecraft.getMinecraft().shutdown();
         thread.join(20000);
         return !thread.isAlive();
+    }
+
+    /** Opens a screen that draws with the given code, reads the colours at the given GUI points of its frame, and closes it. */
+    public static int[][] drawAndRead(Runnable draw, int[]... guiPoints) throws Exception {
+        Minecraft mc = start();
+        int[][] pixels = new int[guiPoints.length][];
+        call(() -> {
+            mc.displayGuiScreen(new GuiScreen() {
+                @Override
+                public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+                    draw.run();
+                    int scale = new ScaledResolution(mc).getScaleFactor();
+                    for (int i = 0; i < guiPoints.length; i++) {
+                        ByteBuffer rgb = BufferUtils.createByteBuffer(3);
+                        GL11.glReadPixels(guiPoints[i][0] * scale, mc.displayHeight - guiPoints[i][1] * scale, 1, 1, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, rgb);
+                        pixels[i] = new int[] {rgb.get(0) & 255, rgb.get(1) & 255, rgb.get(2) & 255};
+                    }
+                }
+            });
+            return null;
+        });
+        waitFor(() -> pixels[pixels.length - 1] != null);
+        call(() -> {
+            mc.displayGuiScreen(null);
+            return null;
+        });
+        return pixels;
     }
 
     public static void waitFor(BooleanSupplier condition) {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
@@ -13,8 +12,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.jupiter.api.Test;
-import org.lwjgl.BufferUtils;
-import org.lwjgl.opengl.GL11;
 
 import host.Game;
 import ixdaren.initclt.util.player.PositionUtil;
@@ -22,8 +19,6 @@ import ixdaren.initclt.util.player.RotationUtil;
 import ixdaren.initclt.util.world.BlockUtil;
 import ixdaren.initclt.util.world.EnumFacingOffset;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.InventoryBasic;
@@ -101,29 +96,8 @@ class GameHelpersTest {
 
     @Test
     void screenDrawsARectangleWithItsShadowOnGl() throws Exception {
-        Minecraft mc = Game.start();
-        int[][] pixels = new int[3][];
-        Game.call(() -> {
-            mc.displayGuiScreen(new GuiScreen() {
-                @Override
-                public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-                    Screen.drawRectWithShadow(20, 20, 60, 60, 0xFFFF0000);
-                    int scale = new ScaledResolution(mc).getScaleFactor();
-                    int[] guiX = {40, 17, 10};
-                    for (int i = 0; i < 3; i++) {
-                        ByteBuffer rgb = BufferUtils.createByteBuffer(3);
-                        GL11.glReadPixels(guiX[i] * scale, mc.displayHeight - 40 * scale, 1, 1, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, rgb);
-                        pixels[i] = new int[] {rgb.get(0) & 255, rgb.get(1) & 255, rgb.get(2) & 255};
-                    }
-                }
-            });
-            return null;
-        });
-        Game.waitFor(() -> pixels[2] != null);
-        Game.call(() -> {
-            mc.displayGuiScreen(null);
-            return null;
-        });
+        int[][] pixels = Game.drawAndRead(() -> Screen.drawRectWithShadow(20, 20, 60, 60, 0xFFFF0000),
+                new int[] {40, 40}, new int[] {17, 40}, new int[] {10, 40});
         // the red inside over the shadow; three layers of shadow outside; the sky beyond
         assertTrue(pixels[0][0] > 180 && pixels[0][1] < 10 && pixels[0][2] < 10, Arrays.toString(pixels[0]));
         assertTrue(pixels[1][2] < pixels[2][2] - 40, Arrays.toString(pixels[1]));

@@ -6,12 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
-import java.nio.ByteBuffer;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import org.lwjgl.BufferUtils;
-import org.lwjgl.opengl.GL11;
 
 import host.Game;
 
@@ -23,8 +20,6 @@ import ixdaren.initclt.util.pathfinding.Vec3d;
 import ixdaren.initclt.util.pathfinding.Vector;
 import ixdaren.initclt.util.render.RenderUtil;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.entity.RenderManager;
 
 class UtilitiesTest {
@@ -80,34 +75,15 @@ class UtilitiesTest {
     @Test
     void renderUtilFillsPolygonsAndOutlinesBoxesWhereItFillsThem() throws Exception {
         Minecraft mc = Game.start();
-        int[][] pixels = new int[4][];
-        Game.call(() -> {
-            mc.displayGuiScreen(new GuiScreen() {
-                @Override
-                public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-                    RenderUtil.triangle(100, 20, 40, true, Color.BLUE); // around (120, 40)
-                    RenderManager camera = mc.getRenderManager();
-                    camera.renderPosX = 100;
-                    camera.renderPosY = 100;
-                    camera.renderPosZ = 100;
-                    // red inside, a green outline: across and down from 20 to 60 once the camera's place is taken off
-                    RenderUtil.drawEntityESP(140, 120, 100, 20, 40, 1, 0, 0, 1, 0, 1, 0, 1, 4);
-                    int scale = new ScaledResolution(mc).getScaleFactor();
-                    int[][] guiXY = {{120, 40}, {40, 40}, {20, 40}, {40, 60}};
-                    for (int i = 0; i < 4; i++) {
-                        ByteBuffer rgb = BufferUtils.createByteBuffer(3);
-                        GL11.glReadPixels(guiXY[i][0] * scale, mc.displayHeight - guiXY[i][1] * scale, 1, 1, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, rgb);
-                        pixels[i] = new int[] {rgb.get(0) & 255, rgb.get(1) & 255, rgb.get(2) & 255};
-                    }
-                }
-            });
-            return null;
-        });
-        Game.waitFor(() -> pixels[3] != null);
-        Game.call(() -> {
-            mc.displayGuiScreen(null);
-            return null;
-        });
+        int[][] pixels = Game.drawAndRead(() -> {
+            RenderUtil.triangle(100, 20, 40, true, Color.BLUE); // around (120, 40)
+            RenderManager camera = mc.getRenderManager();
+            camera.renderPosX = 100;
+            camera.renderPosY = 100;
+            camera.renderPosZ = 100;
+            // red inside, a green outline: across and down from 20 to 60 once the camera's place is taken off
+            RenderUtil.drawEntityESP(140, 120, 100, 20, 40, 1, 0, 0, 1, 0, 1, 0, 1, 4);
+        }, new int[] {120, 40}, new int[] {40, 40}, new int[] {20, 40}, new int[] {40, 60});
         assertArrayEquals(new int[] {0, 0, 255}, pixels[0], "a triangle");
         assertArrayEquals(new int[] {255, 0, 0}, pixels[1], "the box's inside");
         assertArrayEquals(new int[] {0, 255, 0}, pixels[2], "an upright edge");

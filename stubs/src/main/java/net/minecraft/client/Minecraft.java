@@ -12,6 +12,7 @@ import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
@@ -382,9 +383,7 @@ public class Minecraft {
 
     /** Runs the task on the game's thread before the next ticks. */
     public Future<Object> addScheduledTask(Runnable task) {
-        FutureTask<Object> future = new FutureTask<>(task, null);
-        scheduledTasks.add(future);
-        return future;
+        return addScheduledTask(Executors.callable(task));
     }
 
     /** Runs the call on the game's thread before the next ticks; the future gives its result. */
