@@ -173,8 +173,8 @@ public final class RenderUtil implements MCInstances {
 		GL11.glColor4f(red, green, blue, alpha);
 		GL11.glBegin(intConstants[8]);
 		for (int i = intConstants[19]; !isGreaterThan(i, intConstants[15] / sides); ++i) {
-			final double offsetX = Math.sin(i * sides * 3.141592653589793 / 180.0) * radius;
-			final double offsetY = Math.cos(i * sides * 3.141592653589793 / 180.0) * radius;
+			final double offsetX = Math.sin(i * sides * Math.PI / 180.0) * radius;
+			final double offsetY = Math.cos(i * sides * Math.PI / 180.0) * radius;
 			GL11.glVertex2d(x + offsetX, y + offsetY);
 		}
 		GL11.glEnd();
@@ -463,8 +463,8 @@ public final class RenderUtil implements MCInstances {
 		GL11.glColor4f(red, green, blue, alpha);
 		GL11.glBegin(intConstants[8]);
 		for (int i = intConstants[19]; !isGreaterThan(i, intConstants[15]); ++i) {
-			final double offsetX = Math.sin(i * 3.141592653589793 / 180.0) * radius;
-			final double offsetY = Math.cos(i * 3.141592653589793 / 180.0) * radius;
+			final double offsetX = Math.sin(i * Math.PI / 180.0) * radius;
+			final double offsetY = Math.cos(i * Math.PI / 180.0) * radius;
 			GL11.glVertex2d(x + offsetX, y + offsetY);
 		}
 		GL11.glEnd();
@@ -767,8 +767,8 @@ public final class RenderUtil implements MCInstances {
 		GL11.glColor4f(red, green, blue, alpha);
 		GL11.glBegin(intConstants[8]);
 		for (int i = intConstants[19]; !isGreaterThan(i, intConstants[33]); ++i) {
-			final double offsetX = Math.sin(i * intConstants[32] * 3.141592653589793 / 180.0) * radius;
-			final double offsetY = Math.cos(i * intConstants[32] * 3.141592653589793 / 180.0) * radius;
+			final double offsetX = Math.sin(i * intConstants[32] * Math.PI / 180.0) * radius;
+			final double offsetY = Math.cos(i * intConstants[32] * Math.PI / 180.0) * radius;
 			GL11.glVertex2d(x + offsetX, y + offsetY);
 		}
 		GL11.glEnd();
@@ -1022,8 +1022,8 @@ public final class RenderUtil implements MCInstances {
 		GL11.glColor4f(red, green, blue, alpha);
 		GL11.glBegin(intConstants[8]);
 		for (int i = intConstants[19]; !isGreaterThan(i, intConstants[15] / sides); ++i) {
-			final double offsetX = Math.sin(i * sides * 3.141592653589793 / 180.0) * radius;
-			final double offsetY = Math.cos(i * sides * 3.141592653589793 / 180.0) * radius;
+			final double offsetX = Math.sin(i * sides * Math.PI / 180.0) * radius;
+			final double offsetY = Math.cos(i * sides * Math.PI / 180.0) * radius;
 			GL11.glVertex2d(x + offsetX, y + offsetY);
 		}
 		GL11.glEnd();
@@ -1219,8 +1219,8 @@ public final class RenderUtil implements MCInstances {
 		GL11.glColor4f(red, green, blue, alpha);
 		GL11.glBegin(intConstants[8]);
 		for (int i = intConstants[19]; !isGreaterThan(i, intConstants[15] / sides); ++i) {
-			final double offsetX = Math.sin(i * sides * 3.141592653589793 / 180.0) * radius;
-			final double offsetY = Math.cos(i * sides * 3.141592653589793 / 180.0) * radius;
+			final double offsetX = Math.sin(i * sides * Math.PI / 180.0) * radius;
+			final double offsetY = Math.cos(i * sides * Math.PI / 180.0) * radius;
 			GL11.glVertex2d(x + offsetX, y + offsetY);
 		}
 		GL11.glEnd();
@@ -1256,8 +1256,8 @@ public final class RenderUtil implements MCInstances {
 		GL11.glColor4f(red, green, blue, alpha);
 		GL11.glBegin(intConstants[20]);
 		for (int i = intConstants[19]; !isGreaterThan(i, intConstants[15]); ++i) {
-			final double offsetX = Math.sin(i * 3.141592653589793 / 180.0) * radius;
-			final double offsetY = Math.cos(i * 3.141592653589793 / 180.0) * radius;
+			final double offsetX = Math.sin(i * Math.PI / 180.0) * radius;
+			final double offsetY = Math.cos(i * Math.PI / 180.0) * radius;
 			GL11.glVertex2d(x + offsetX, y + offsetY);
 		}
 		GL11.glEnd();
