@@ -165,11 +165,11 @@ public final class RenderUtil implements MCInstances {
 		GL11.glColor3d(255.0, 255.0, 255.0);
 	}
 	
-	public static void drawFilledCircleNoGL(final int x, final int y, final double radius, final int c, final int sides) {
-		final float alpha = (c >> intConstants[28] & intConstants[29]) / 255.0f;
-		final float red = (c >> intConstants[30] & intConstants[29]) / 255.0f;
-		final float green = (c >> intConstants[31] & intConstants[29]) / 255.0f;
-		final float blue = (c & intConstants[29]) / 255.0f;
+	public static void drawFilledCircleNoGL(final int x, final int y, final double radius, final int color, final int sides) {
+		final float alpha = (color >> intConstants[28] & intConstants[29]) / 255.0f;
+		final float red = (color >> intConstants[30] & intConstants[29]) / 255.0f;
+		final float green = (color >> intConstants[31] & intConstants[29]) / 255.0f;
+		final float blue = (color & intConstants[29]) / 255.0f;
 		GL11.glColor4f(red, green, blue, alpha);
 		GL11.glBegin(intConstants[8]);
 		for (int i = intConstants[19]; !isGreaterThan(i, intConstants[15] / sides); ++i) {
@@ -451,11 +451,11 @@ public final class RenderUtil implements MCInstances {
 		GL11.glVertex2d(x, y);
 	}
 	
-	public static void drawFilledCircle(final int x, final int y, final double radius, final int c) {
-		final float alpha = (c >> intConstants[28] & intConstants[29]) / 255.0f;
-		final float red = (c >> intConstants[30] & intConstants[29]) / 255.0f;
-		final float green = (c >> intConstants[31] & intConstants[29]) / 255.0f;
-		final float blue = (c & intConstants[29]) / 255.0f;
+	public static void drawFilledCircle(final int x, final int y, final double radius, final int color) {
+		final float alpha = (color >> intConstants[28] & intConstants[29]) / 255.0f;
+		final float red = (color >> intConstants[30] & intConstants[29]) / 255.0f;
+		final float green = (color >> intConstants[31] & intConstants[29]) / 255.0f;
+		final float blue = (color & intConstants[29]) / 255.0f;
 		GL11.glEnable(intConstants[0]);
 		GL11.glDisable(intConstants[3]);
 		GL11.glEnable(intConstants[6]);
@@ -537,13 +537,13 @@ public final class RenderUtil implements MCInstances {
 		GlStateManager.enableTexture2D();
 	}
 	
-	public static void drawBorder(final float x, final float y, final float x2, final float y2, final float l1, final int col1) {
+	public static void drawBorder(final float x, final float y, final float x2, final float y2, final float lineWidth, final int color) {
 		GL11.glEnable(intConstants[0]);
 		GL11.glDisable(intConstants[3]);
 		GL11.glBlendFunc(intConstants[1], intConstants[2]);
 		GL11.glEnable(intConstants[6]);
-		color(new Color(col1));
-		GL11.glLineWidth(l1);
+		color(new Color(color));
+		GL11.glLineWidth(lineWidth);
 		glBegin(intConstants[20]);
 		GL11.glVertex2d(x2, y);
 		GL11.glVertex2d(x, y);
@@ -574,10 +574,10 @@ public final class RenderUtil implements MCInstances {
 		GL11.glPopMatrix();
 	}
 	
-	public static void quickDrawBorderedRect(final float x, final float y, final float x2, final float y2, final float l1, final int col1, final int col2) {
-		quickDrawRect(x, y, x2, y2, col2);
-		glColor(col1);
-		GL11.glLineWidth(l1);
+	public static void quickDrawBorderedRect(final float x, final float y, final float x2, final float y2, final float lineWidth, final int borderColor, final int fillColor) {
+		quickDrawRect(x, y, x2, y2, fillColor);
+		glColor(borderColor);
+		GL11.glLineWidth(lineWidth);
 		glBegin(intConstants[20]);
 		GL11.glVertex2d(x2, y);
 		GL11.glVertex2d(x, y);
@@ -596,11 +596,11 @@ public final class RenderUtil implements MCInstances {
 		final ScaledResolution scale = new ScaledResolution(mc);
 		final double factor = scale.getScaleFactor();
 		final double finalY = scale.getScaledHeight() - y;
-		final double x2 = x * factor;
-		final double y2 = finalY * factor;
-		final double width2 = width * factor;
-		final double height2 = height * factor;
-		GL11.glScissor((int) x2, (int) (y2 - height2), (int) width2, (int) height2);
+		final double scaledX = x * factor;
+		final double scaledY = finalY * factor;
+		final double scaledWidth = width * factor;
+		final double scaledHeight = height * factor;
+		GL11.glScissor((int) scaledX, (int) (scaledY - scaledHeight), (int) scaledWidth, (int) scaledHeight);
 	}
 	
 	public static void end() {
@@ -614,14 +614,14 @@ public final class RenderUtil implements MCInstances {
 		color(color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f, color.getAlpha() / 255.0f);
 	}
 	
-	public static void roundedRectRight(final double x, final double y, double width, double height, final double radius, final Color c1, final Color c2) {
+	public static void roundedRectRight(final double x, final double y, double width, double height, final double radius, final Color start, final Color end) {
 		final double halfRadius = radius / 2.0;
 		width -= halfRadius;
 		height -= halfRadius;
-		circle(x + width - radius / 2.0, y, radius, c2);
-		circle(x + width - radius / 2.0, y + height - radius / 2.0, radius, c2);
-		gradientSideways(x, y, width, height + halfRadius, c1, c2);
-		rect(x + width, y + halfRadius, 5.0, height - halfRadius, c2);
+		circle(x + width - radius / 2.0, y, radius, end);
+		circle(x + width - radius / 2.0, y + height - radius / 2.0, radius, end);
+		gradientSideways(x, y, width, height + halfRadius, start, end);
+		rect(x + width, y + halfRadius, 5.0, height - halfRadius, end);
 	}
 	
 	public static void drawTracerLine(final double x, final double y, final double z, final float red, final float green, final float blue, final float alpha, final float lineWdith) {
@@ -759,11 +759,11 @@ public final class RenderUtil implements MCInstances {
 		return (arg0 == arg1) ? 0 : 1;
 	}
 	
-	public static void drawFilledCircleNoGL(final int x, final int y, final double radius, final int c) {
-		final float alpha = (c >> intConstants[28] & intConstants[29]) / 255.0f;
-		final float red = (c >> intConstants[30] & intConstants[29]) / 255.0f;
-		final float green = (c >> intConstants[31] & intConstants[29]) / 255.0f;
-		final float blue = (c & intConstants[29]) / 255.0f;
+	public static void drawFilledCircleNoGL(final int x, final int y, final double radius, final int color) {
+		final float alpha = (color >> intConstants[28] & intConstants[29]) / 255.0f;
+		final float red = (color >> intConstants[30] & intConstants[29]) / 255.0f;
+		final float green = (color >> intConstants[31] & intConstants[29]) / 255.0f;
+		final float blue = (color & intConstants[29]) / 255.0f;
 		GL11.glColor4f(red, green, blue, alpha);
 		GL11.glBegin(intConstants[8]);
 		for (int i = intConstants[19]; !isGreaterThan(i, intConstants[33]); ++i) {
@@ -798,13 +798,13 @@ public final class RenderUtil implements MCInstances {
 			GL11.glLineWidth(2.0f);
 		}
 		GL11.glEnable(intConstants[6]);
-		final int n;
+		final int mode;
 		if (isNonZero(filled ? 1 : 0)) {
-			n = intConstants[8];
+			mode = intConstants[8];
 		} else {
-			n = intConstants[14];
+			mode = intConstants[14];
 		}
-		begin(n);
+		begin(mode);
 		// one step a side, back to the first corner
 		for (double t = 0.0; !isPositive(compareDoublesChecked(t, sides)); ++t) {
 			final double angle = t * 6.283185307179586 / sides;
@@ -925,13 +925,13 @@ public final class RenderUtil implements MCInstances {
 		if (isNotNull(color1)) {
 			color(color1);
 		}
-		final int n;
+		final int mode;
 		if (isNonZero(filled ? 1 : 0)) {
-			n = intConstants[12];
+			mode = intConstants[12];
 		} else {
-			n = intConstants[9];
+			mode = intConstants[9];
 		}
-		begin(n);
+		begin(mode);
 		vertex(x, y);
 		vertex(x + width, y);
 		if (isNotNull(color2)) {
@@ -973,13 +973,13 @@ public final class RenderUtil implements MCInstances {
 		if (isNotNull(color)) {
 			color(color);
 		}
-		final int n;
+		final int mode;
 		if (isNonZero(filled ? 1 : 0)) {
-			n = intConstants[8];
+			mode = intConstants[8];
 		} else {
-			n = intConstants[9];
+			mode = intConstants[9];
 		}
-		begin(n);
+		begin(mode);
 		vertex(x, y);
 		vertex(x + width, y);
 		vertex(x + width, y + height);
@@ -1010,11 +1010,11 @@ public final class RenderUtil implements MCInstances {
 		return o == null;
 	}
 	
-	public static void drawFilledCircle(final double x, final double y, final double radius, final int c, final int sides) {
-		final float alpha = (c >> intConstants[28] & intConstants[29]) / 255.0f;
-		final float red = (c >> intConstants[30] & intConstants[29]) / 255.0f;
-		final float green = (c >> intConstants[31] & intConstants[29]) / 255.0f;
-		final float blue = (c & intConstants[29]) / 255.0f;
+	public static void drawFilledCircle(final double x, final double y, final double radius, final int color, final int sides) {
+		final float alpha = (color >> intConstants[28] & intConstants[29]) / 255.0f;
+		final float red = (color >> intConstants[30] & intConstants[29]) / 255.0f;
+		final float green = (color >> intConstants[31] & intConstants[29]) / 255.0f;
+		final float blue = (color & intConstants[29]) / 255.0f;
 		GL11.glEnable(intConstants[0]);
 		GL11.glDisable(intConstants[3]);
 		GL11.glEnable(intConstants[6]);
@@ -1207,11 +1207,11 @@ public final class RenderUtil implements MCInstances {
 		end();
 	}
 	
-	public static void drawFilledCircle(final int x, final int y, final double radius, final int c, final int sides) {
-		final float alpha = (c >> intConstants[28] & intConstants[29]) / 255.0f;
-		final float red = (c >> intConstants[30] & intConstants[29]) / 255.0f;
-		final float green = (c >> intConstants[31] & intConstants[29]) / 255.0f;
-		final float blue = (c & intConstants[29]) / 255.0f;
+	public static void drawFilledCircle(final int x, final int y, final double radius, final int color, final int sides) {
+		final float alpha = (color >> intConstants[28] & intConstants[29]) / 255.0f;
+		final float red = (color >> intConstants[30] & intConstants[29]) / 255.0f;
+		final float green = (color >> intConstants[31] & intConstants[29]) / 255.0f;
+		final float blue = (color & intConstants[29]) / 255.0f;
 		GL11.glEnable(intConstants[0]);
 		GL11.glDisable(intConstants[3]);
 		GL11.glEnable(intConstants[6]);
@@ -1278,9 +1278,9 @@ public final class RenderUtil implements MCInstances {
 					y = vec.yCoord - mc.getRenderManager().renderPosY,
 					z = vec.zCoord - mc.getRenderManager().renderPosZ;
 			final double distance = mc.thePlayer.getDistance(vec.xCoord, vec.yCoord - 1.0, vec.zCoord);
-			int drawDistance = (int) (distance * 4.0 + 10.0);
-			if (drawDistance > intConstants[22]) {
-				drawDistance = intConstants[22];
+			int segments = (int) (distance * 4.0 + 10.0);
+			if (segments > intConstants[22]) {
+				segments = intConstants[22];
 			}
 			GL11.glPushMatrix();
 			GL11.glTranslated(x, y, z);
@@ -1289,20 +1289,20 @@ public final class RenderUtil implements MCInstances {
 			GL11.glRotated(-mc.getRenderManager().playerViewY, 0.0, 1.0, 0.0);
 			GL11.glRotated(mc.getRenderManager().playerViewX, 1.0, 0.0, 0.0);
 			final Color color = ThemeUtil.getThemeColor(ThemeType.GENERAL);
-			drawFilledCircleNoGL(intConstants[19], intConstants[19], 0.7, color.hashCode(), drawDistance);
+			drawFilledCircleNoGL(intConstants[19], intConstants[19], 0.7, color.hashCode(), segments);
 			if (isNegative(compareDoublesLoose(distance, 4.0))) {
 				drawFilledCircleNoGL(intConstants[19], intConstants[19], 1.4, new Color(
 						color.getRed(),
 						color.getGreen(),
 						color.getBlue(),
-						intConstants[23]).hashCode(), drawDistance);
+						intConstants[23]).hashCode(), segments);
 			}
 			if (isNegative(compareDoublesLoose(distance, 20.0))) {
 				drawFilledCircleNoGL(intConstants[19], intConstants[19], 2.3, new Color(
 						color.getRed(),
 						color.getGreen(),
 						color.getBlue(),
-						intConstants[24]).hashCode(), drawDistance);
+						intConstants[24]).hashCode(), segments);
 			}
 			GL11.glScalef(0.8f, 0.8f, 0.8f);
 			GL11.glPopMatrix();
@@ -1329,9 +1329,9 @@ public final class RenderUtil implements MCInstances {
 				final double y = vec.yCoord - mc.getRenderManager().renderPosY;
 				final double z = vec.zCoord - mc.getRenderManager().renderPosZ;
 				final double distance = mc.thePlayer.getDistance(vec.xCoord, vec.yCoord - 1.0, vec.zCoord);
-				int drawDistance = (int) (distance * 4.0 + 10.0);
-				if (drawDistance > intConstants[22]) {
-					drawDistance = intConstants[22];
+				int segments = (int) (distance * 4.0 + 10.0);
+				if (segments > intConstants[22]) {
+					segments = intConstants[22];
 				}
 				if ((isNonZero(index % intConstants[25]) && isPositive(compareDoublesDescendingHelper(distance, 25.0)))) {
 					shouldDraw = intConstants[19];
@@ -1347,20 +1347,20 @@ public final class RenderUtil implements MCInstances {
 					GL11.glRotated(-mc.getRenderManager().playerViewY, 0.0, 1.0, 0.0);
 					GL11.glRotated(mc.getRenderManager().playerViewX, 1.0, 0.0, 0.0);
 					final Color color = ThemeUtil.getThemeColor(index / 5.0f, ThemeType.GENERAL);
-					drawFilledCircleNoGL(intConstants[19], intConstants[19], 0.7, color.hashCode(), drawDistance);
+					drawFilledCircleNoGL(intConstants[19], intConstants[19], 0.7, color.hashCode(), segments);
 					if (isNegative(compareDoublesExact(distance, 4.0))) {
 						drawFilledCircleNoGL(intConstants[19], intConstants[19], 1.4, new Color(
 								color.getRed(),
 								color.getGreen(),
 								color.getBlue(),
-								intConstants[23]).hashCode(), drawDistance);
+								intConstants[23]).hashCode(), segments);
 					}
 					if (isNegative(compareDoublesExact(distance, 20.0))) {
 						drawFilledCircleNoGL(intConstants[19], intConstants[19], 2.3, new Color(
 								color.getRed(),
 								color.getGreen(),
 								color.getBlue(),
-								intConstants[24]).hashCode(), drawDistance);
+								intConstants[24]).hashCode(), segments);
 					}
 					GL11.glScalef(0.8f, 0.8f, 0.8f);
 					GL11.glPopMatrix();
@@ -1398,13 +1398,13 @@ public final class RenderUtil implements MCInstances {
 		if (isNotNull(color1)) {
 			color(color1);
 		}
-		final int n;
+		final int mode;
 		if (isNonZero(filled ? 1 : 0)) {
-			n = intConstants[8];
+			mode = intConstants[8];
 		} else {
-			n = intConstants[9];
+			mode = intConstants[9];
 		}
-		begin(n);
+		begin(mode);
 		vertex(x, y);
 		vertex(x, y + height);
 		if (isNotNull(color2)) {
