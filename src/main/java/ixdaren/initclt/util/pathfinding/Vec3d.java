@@ -20,17 +20,17 @@ public class Vec3d
     public static final Vec3d ZERO;
     
     public double squareDistanceTo(final Vec3d vec) {
-        final double d0 = vec.xCoord - this.xCoord;
-        final double v1 = vec.yCoord - this.yCoord;
-        final double d2 = vec.zCoord - this.zCoord;
-        return d0 * d0 + v1 * v1 + d2 * d2;
+        final double dx = vec.xCoord - this.xCoord;
+        final double dy = vec.yCoord - this.yCoord;
+        final double dz = vec.zCoord - this.zCoord;
+        return dx * dx + dy * dy + dz * dz;
     }
     
-    public double squareDistanceTo(final double x2, final double y2, final double z2) {
-        final double d0 = x2 - this.xCoord;
-        final double v1 = y2 - this.yCoord;
-        final double d2 = z2 - this.zCoord;
-        return d0 * d0 + v1 * v1 + d2 * d2;
+    public double squareDistanceTo(final double x, final double y, final double z) {
+        final double dx = x - this.xCoord;
+        final double dy = y - this.yCoord;
+        final double dz = z - this.zCoord;
+        return dx * dx + dy * dy + dz * dz;
     }
     
     public Vec3d addVector(final double x, final double y, final double z) {
@@ -41,12 +41,12 @@ public class Vec3d
         return n < 0;
     }
     
-    private static String decryptDes(final String s, final String s2) {
+    private static String decryptDes(final String encoded, final String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), Vec3d.CONSTANTS[7]), "DES");
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), Vec3d.CONSTANTS[7]), "DES");
             final Cipher instance = Cipher.getInstance("DES");
             instance.init(Vec3d.CONSTANTS[4], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -79,12 +79,12 @@ public class Vec3d
         return o == o2;
     }
     
-    private static String decryptCipher(final String s, final String s2) {
+    private static String decryptCipher(final String encoded, final String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             final Cipher instance = Cipher.getInstance("");
             instance.init(Vec3d.CONSTANTS[4], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -92,8 +92,8 @@ public class Vec3d
         }
     }
     
-    public Vec3d mul(final float n) {
-        return new Vec3d(this.xCoord * n, this.yCoord * n, this.zCoord * n);
+    public Vec3d mul(final float factor) {
+        return new Vec3d(this.xCoord * factor, this.yCoord * factor, this.zCoord * factor);
     }
     
     private static boolean isLessThan(final int n, final int n2) {
@@ -123,19 +123,19 @@ public class Vec3d
         return (n > n2) ? 1 : ((n == n2) ? 0 : -1);
     }
     
-    public Vec3d scale(final double n) {
-        return new Vec3d(this.xCoord * n, this.yCoord * n, this.zCoord * n);
+    public Vec3d scale(final double factor) {
+        return new Vec3d(this.xCoord * factor, this.yCoord * factor, this.zCoord * factor);
     }
     
     @Override
     public int hashCode() {
-        long doubleToLongBits = Double.doubleToLongBits(this.xCoord);
-        int n = (int)(doubleToLongBits ^ doubleToLongBits >>> Vec3d.CONSTANTS[2]);
-        doubleToLongBits = Double.doubleToLongBits(this.yCoord);
-        n = Vec3d.CONSTANTS[3] * n + (int)(doubleToLongBits ^ doubleToLongBits >>> Vec3d.CONSTANTS[2]);
-        doubleToLongBits = Double.doubleToLongBits(this.zCoord);
-        n = Vec3d.CONSTANTS[3] * n + (int)(doubleToLongBits ^ doubleToLongBits >>> Vec3d.CONSTANTS[2]);
-        return n;
+        long bits = Double.doubleToLongBits(this.xCoord);
+        int hash = (int)(bits ^ bits >>> Vec3d.CONSTANTS[2]);
+        bits = Double.doubleToLongBits(this.yCoord);
+        hash = Vec3d.CONSTANTS[3] * hash + (int)(bits ^ bits >>> Vec3d.CONSTANTS[2]);
+        bits = Double.doubleToLongBits(this.zCoord);
+        hash = Vec3d.CONSTANTS[3] * hash + (int)(bits ^ bits >>> Vec3d.CONSTANTS[2]);
+        return hash;
     }
     
     static {
@@ -155,14 +155,14 @@ public class Vec3d
         Vec3d.CONSTANTS[7] = 113 + 84 - 57 + 4 ^ 101 + 24 - 34 + 61;
     }
     
-    public Vec3d subtract(final double n, final double n2, final double n3) {
-        return this.addVector(-n, -n2, -n3);
+    public Vec3d subtract(final double x, final double y, final double z) {
+        return this.addVector(-x, -y, -z);
     }
     
     public Vec3d normalize() {
-        final double v1 = Math.sqrt(this.xCoord * this.xCoord + this.yCoord * this.yCoord + this.zCoord * this.zCoord);
+        final double length = Math.sqrt(this.xCoord * this.xCoord + this.yCoord * this.yCoord + this.zCoord * this.zCoord);
         Vec3d vec3d;
-        if (isNegative(compareNanHigh(v1, 1.0E-4))) {
+        if (isNegative(compareNanHigh(length, 1.0E-4))) {
             vec3d = Vec3d.ZERO;
             "".length();
             if (((8 ^ 0x34) & ~(0x8c ^ 0xb0)) < 0) {
@@ -170,7 +170,7 @@ public class Vec3d
             }
         }
         else {
-            vec3d = new Vec3d(this.xCoord / v1, this.yCoord / v1, this.zCoord / v1);
+            vec3d = new Vec3d(this.xCoord / length, this.yCoord / length, this.zCoord / length);
         }
         return vec3d;
     }
@@ -198,17 +198,17 @@ public class Vec3d
         return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
     }
     
-    private static String decryptXor(String s, final String s2) {
-        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decryptXor(String encoded, final String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s2.toCharArray();
+        final char[] keyChars = key.toCharArray();
         int keyIndex = Vec3d.CONSTANTS[1];
-        final char[] charArray2 = s.toCharArray();
-        final int length = charArray2.length;
+        final char[] chars = encoded.toCharArray();
+        final int length = chars.length;
         int i = Vec3d.CONSTANTS[1];
         while (isLessThan(i, length)) {
-            final char c = charArray2[i];
-            sb.append((char)(c ^ charArray[keyIndex % charArray.length]));
+            final char c = chars[i];
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
             "".length();
             ++keyIndex;
             ++i;

@@ -26,8 +26,8 @@ public class Vector {
         return Math.pow(otherVec3D.x - this.x, 2) + Math.pow(otherVec3D.y - this.y, 2) + Math.pow(otherVec3D.z - this.z, 2);
     }
 
-    public Vector addVector(final double newX, final double newY, final double newZ) {
-        return new Vector(this.x + newX, this.y + newY, this.z + newZ);
+    public Vector addVector(final double x, final double y, final double z) {
+        return new Vector(this.x + x, this.y + y, this.z + z);
     }
 
     public Vector floor() {
@@ -75,12 +75,12 @@ public class Vector {
         Vector.STRINGS[Vector.CONSTANTS[3]] = decryptXor("", "");
     }
 
-    private static String decryptDes(final String s, final String s2) {
+    private static String decryptDes(final String encoded, final String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), Vector.CONSTANTS[5]), "DES");
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), Vector.CONSTANTS[5]), "DES");
             final Cipher instance = Cipher.getInstance("DES");
             instance.init(Vector.CONSTANTS[2], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -88,12 +88,12 @@ public class Vector {
         }
     }
 
-    private static String decryptCipher(final String s, final String s2) {
+    private static String decryptCipher(final String encoded, final String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             final Cipher instance = Cipher.getInstance("");
             instance.init(Vector.CONSTANTS[2], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -106,17 +106,17 @@ public class Vector {
         initStrings();
     }
 
-    private static String decryptXor(String s, final String s2) {
-        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decryptXor(String encoded, final String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s2.toCharArray();
+        final char[] keyChars = key.toCharArray();
         int keyIndex = Vector.CONSTANTS[0];
-        final char[] charArray2 = s.toCharArray();
-        final int length = charArray2.length;
+        final char[] chars = encoded.toCharArray();
+        final int length = chars.length;
         int i = Vector.CONSTANTS[0];
         while (isLessThan(i, length)) {
-            final char c = charArray2[i];
-            sb.append((char)(c ^ charArray[keyIndex % charArray.length]));
+            final char c = chars[i];
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
             "".length();
             ++keyIndex;
             ++i;
