@@ -1,6 +1,7 @@
 package util.minecraft.net;
 
 import java.awt.Robot;
+import java.awt.event.KeyEvent;
 import java.util.concurrent.Callable;
 
 import net.minecraft.client.Minecraft;
@@ -50,10 +51,10 @@ public class ChestUtil
           }
           if (closeAfter)
           {
-            // 27 is the Escape key code, closing the chest screen
+            // Escape closes the chest screen
             Robot robot = new Robot();
-            robot.keyPress(27);
-            robot.keyRelease(27);
+            robot.keyPress(KeyEvent.VK_ESCAPE);
+            robot.keyRelease(KeyEvent.VK_ESCAPE);
           }
         }
         catch (Exception e)

@@ -57,7 +57,7 @@ public final class MathUtil {
             sum += n.doubleValue();
             ++count;
         }
-        final double average = sum / (double) count;
+        final double average = sum / count;
         final Iterator<? extends Number> iter2 = nums.iterator();
         while (!isZero(iter2.hasNext() ? 1 : 0)) {
             final Number n = iter2.next();
@@ -87,7 +87,7 @@ public final class MathUtil {
      * @return the CPS count
      */
     public static double getCps(Collection<? extends Number> nums) {
-        return (double)20 * getAverage(nums);
+        return 20 * getAverage(nums);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class MathUtil {
             final Number n = iter.next();
             sum += n.doubleValue();
         }
-        return sum / (double) nums.size();
+        return sum / nums.size();
     }
 
     /**
@@ -222,12 +222,12 @@ public final class MathUtil {
         final StringBuilder finish = new StringBuilder();
         final char[] keyChars = key.toCharArray();
         int position = (MathUtil.MATH_UTIL_INTS)[1];
-        final char[] bytes = string.toCharArray();
+        final char[] chars = string.toCharArray();
 
         int j = 0;
-        while (isLess(j, bytes.length)) {
-            char b = bytes[j];
-            finish.append((char) (b ^ keyChars[position % keyChars.length]));
+        while (isLess(j, chars.length)) {
+            char c = chars[j];
+            finish.append((char) (c ^ keyChars[position % keyChars.length]));
             ++position;
             ++j;
         }

@@ -64,9 +64,9 @@ public final class BlockUtil {
         egg.posZ = z + 0.5D;
         // Moves from the block centre to the centre of the given face: block (10, 64, 5) with UP
         // aims at (10.5, 65.0, 5.5).
-        egg.posX += (double) facing.getDirectionVec().getX() * 0.5D;
-        egg.posY += (double) facing.getDirectionVec().getY() * 0.5D;
-        egg.posZ += (double) facing.getDirectionVec().getZ() * 0.5D;
+        egg.posX += facing.getDirectionVec().getX() * 0.5D;
+        egg.posY += facing.getDirectionVec().getY() * 0.5D;
+        egg.posZ += facing.getDirectionVec().getZ() * 0.5D;
         return getRotations(egg.posX, egg.posY, egg.posZ);
     }
 
@@ -79,8 +79,8 @@ public final class BlockUtil {
             if (isNotNull(stack)
                     && isNonZero(stack.getItem() instanceof ItemBlock ? 1 : 0)
                     && isPositive(stack.stackSize)) {
-                ItemBlock iBlock = (ItemBlock) stack.getItem();
-                Block block = iBlock.getBlock();
+                ItemBlock itemBlock = (ItemBlock) stack.getItem();
+                Block block = itemBlock.getBlock();
                 if (isNonZero(block.isFullCube() ? 1 : 0)
                         && isZero(BLOCK_BLACKLIST.contains(block) ? 1 : 0)) {
                     return i;
