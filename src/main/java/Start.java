@@ -21,18 +21,18 @@ public class Start {
    }
 
    public static void main(String[] args){
-      String[] labels = new String[Start.intConstants[0]];
-      labels[Start.intConstants[1]] = Start.decodedStrings[Start.intConstants[1]];
-      labels[Start.intConstants[2]] = Start.decodedStrings[Start.intConstants[2]];
-      labels[Start.intConstants[3]] = Start.decodedStrings[Start.intConstants[3]];
-      labels[Start.intConstants[4]] = Start.decodedStrings[Start.intConstants[4]];
-      labels[Start.intConstants[5]] = Start.decodedStrings[Start.intConstants[5]];
-      labels[Start.intConstants[6]] = Start.decodedStrings[Start.intConstants[6]];
-      labels[Start.intConstants[7]] = Start.decodedStrings[Start.intConstants[7]];
-      labels[Start.intConstants[8]] = Start.decodedStrings[Start.intConstants[8]];
-      labels[Start.intConstants[9]] = Start.decodedStrings[Start.intConstants[9]];
-      labels[Start.intConstants[10]] = Start.decodedStrings[Start.intConstants[10]];
-      Main.main(concat(labels, args));
+      String[] defaultArgs = new String[Start.intConstants[0]];
+      defaultArgs[Start.intConstants[1]] = Start.decodedStrings[Start.intConstants[1]];
+      defaultArgs[Start.intConstants[2]] = Start.decodedStrings[Start.intConstants[2]];
+      defaultArgs[Start.intConstants[3]] = Start.decodedStrings[Start.intConstants[3]];
+      defaultArgs[Start.intConstants[4]] = Start.decodedStrings[Start.intConstants[4]];
+      defaultArgs[Start.intConstants[5]] = Start.decodedStrings[Start.intConstants[5]];
+      defaultArgs[Start.intConstants[6]] = Start.decodedStrings[Start.intConstants[6]];
+      defaultArgs[Start.intConstants[7]] = Start.decodedStrings[Start.intConstants[7]];
+      defaultArgs[Start.intConstants[8]] = Start.decodedStrings[Start.intConstants[8]];
+      defaultArgs[Start.intConstants[9]] = Start.decodedStrings[Start.intConstants[9]];
+      defaultArgs[Start.intConstants[10]] = Start.decodedStrings[Start.intConstants[10]];
+      Main.main(concat(defaultArgs, args));
    }
 
    static {
@@ -106,8 +106,8 @@ public class Start {
          final Cipher cipher = Cipher.getInstance("DES");
          cipher.init(Start.intConstants[3], signingKey);
          return new String(cipher.doFinal(Base64.getDecoder().decode(entryString.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-      } catch (Exception ex4) {
-         ex4.printStackTrace();
+      } catch (Exception ex) {
+         ex.printStackTrace();
       }
       return null;
    }

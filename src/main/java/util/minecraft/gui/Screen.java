@@ -27,8 +27,8 @@ public class Screen {
 		Screen.drawRect(x1, y1, x2, y2, argb);
 	}
 
-	public static double percent(long min, long max) {
-		return min * 100.0 / max;
+	public static double percent(long value, long total) {
+		return value * 100.0 / total;
 	}
 
 	// Draws a rectangle with rounded corners built from thin strips

@@ -58,11 +58,11 @@ public final class ClickUtil {
     private static String xorDecode(String data, final String key) {
         data = new String(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] k2 = key.toCharArray();
-        int k3 = ClickUtil.constants[0];
-        for (final char data2 : data.toCharArray()) {
-            sb.append((char)(data2 ^ k2[k3 % k2.length]));
-            ++k3;
+        final char[] keyChars = key.toCharArray();
+        int keyIndex = ClickUtil.constants[0];
+        for (final char c : data.toCharArray()) {
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
         }
         return String.valueOf(sb);
     }

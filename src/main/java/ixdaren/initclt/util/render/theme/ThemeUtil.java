@@ -98,8 +98,8 @@ public final class ThemeUtil implements MCInstances {
         return new Color(Client.CLIENT_THEME_COLOR);
     }
 
-    private static boolean isLessThan(final int length, final int n) {
-        return length < n;
+    private static boolean isLessThan(final int value, final int limit) {
+        return value < limit;
     }
 
     /**
@@ -143,14 +143,14 @@ public final class ThemeUtil implements MCInstances {
     private static String decodeXor(String encodedText, String key) {
         encodedText = new String(Base64.getDecoder().decode(encodedText.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = key.toCharArray();
-        int n = intTable[0];
+        final char[] keyChars = key.toCharArray();
+        int keyIndex = intTable[0];
         final char[] chars = encodedText.toCharArray();
         for (int i = intTable[0]; isLessThan(i, chars.length); i++) {
             final char c = chars[i];
-            sb.append((char) (c ^ charArray[n % charArray.length]));
+            sb.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
             "".length();
-            ++n;
+            ++keyIndex;
             "".length();
             if (-" ".length() >= "   ".length()) {
                 return null;
