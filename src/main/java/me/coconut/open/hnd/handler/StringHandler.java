@@ -26,14 +26,14 @@ public class StringHandler extends Obj {
     }
 
     public static String replaceChar(String string, final int charCode, final String replacement) {
-        int length = StringHandler.intConstants9[0];
-        while (!isAtLeast(length, string.length())) {
-            if (isEqual(string.charAt(length), charCode)) {
-                string = String.valueOf(new StringBuilder(String.valueOf(string.substring(StringHandler.intConstants9[0], length))).append(replacement).append(string.substring(length + 1)));
+        int index = StringHandler.intConstants9[0];
+        while (!isAtLeast(index, string.length())) {
+            if (isEqual(string.charAt(index), charCode)) {
+                string = String.valueOf(new StringBuilder(String.valueOf(string.substring(StringHandler.intConstants9[0], index))).append(replacement).append(string.substring(index + 1)));
                 // goes on after the replacement
-                length += replacement.length() - 1;
+                index += replacement.length() - 1;
             }
-            ++length;
+            ++index;
             "".length();
             if ("  ".length() != "  ".length()) {
                 return null;
@@ -43,18 +43,16 @@ public class StringHandler extends Obj {
     }
 
     public static String format(String string, final Object... args) {
-        String replaceFirst = string;
-        int length = StringHandler.intConstants9[0];
-        while (!isAtLeast(length, args.length)) {
-            string = string.replaceFirst(StringHandler.stringConstants[StringHandler.intConstants9[0]], Matcher.quoteReplacement(args[length].toString()));
-            ++length;
+        int index = StringHandler.intConstants9[0];
+        while (!isAtLeast(index, args.length)) {
+            string = string.replaceFirst(StringHandler.stringConstants[StringHandler.intConstants9[0]], Matcher.quoteReplacement(args[index].toString()));
+            ++index;
             "".length();
             if ("  ".length() != "  ".length()) {
                 return null;
             }
         }
-        replaceFirst = string;
-        return replaceFirst;
+        return string;
     }
 
     public static boolean containsIgnoreCase(final String string, final String substring) {
@@ -67,53 +65,53 @@ public class StringHandler extends Obj {
 
     // Reverses all three strings, replaces the first match and reverses the result back.
     public static String replaceLast(final String string, final String substring, final String replacement) {
-        String string2 = StringHandler.stringConstants[StringHandler.intConstants9[1]];
-        String s = StringHandler.stringConstants[StringHandler.intConstants9[2]];
-        String s2 = StringHandler.stringConstants[StringHandler.intConstants9[3]];
-        String s3 = StringHandler.stringConstants[StringHandler.intConstants9[4]];
-        int length = StringHandler.intConstants9[0];
+        String reversedString = StringHandler.stringConstants[StringHandler.intConstants9[1]];
+        String reversedSubstring = StringHandler.stringConstants[StringHandler.intConstants9[2]];
+        String reversedReplacement = StringHandler.stringConstants[StringHandler.intConstants9[3]];
+        String result = StringHandler.stringConstants[StringHandler.intConstants9[4]];
+        int index = StringHandler.intConstants9[0];
         char c;
-        while (!isAtLeast(length, string.length())) {
-            c = string.charAt(length);
-            string2 = String.valueOf(new StringBuilder(String.valueOf(c)).append(string2));
-            ++length;
+        while (!isAtLeast(index, string.length())) {
+            c = string.charAt(index);
+            reversedString = String.valueOf(new StringBuilder(String.valueOf(c)).append(reversedString));
+            ++index;
             "".length();
             if ("  ".length() != "  ".length()) {
                 return null;
             }
         }
-        length = StringHandler.intConstants9[0];
-        while (!isAtLeast(length, substring.length())) {
-            c = substring.charAt(length);
-            s = String.valueOf(new StringBuilder(String.valueOf(c)).append(s));
-            ++length;
+        index = StringHandler.intConstants9[0];
+        while (!isAtLeast(index, substring.length())) {
+            c = substring.charAt(index);
+            reversedSubstring = String.valueOf(new StringBuilder(String.valueOf(c)).append(reversedSubstring));
+            ++index;
             "".length();
             if ("  ".length() != "  ".length()) {
                 return null;
             }
         }
-        length = StringHandler.intConstants9[0];
-        while (!isAtLeast(length, replacement.length())) {
-            c = replacement.charAt(length);
-            s2 = String.valueOf(new StringBuilder(String.valueOf(c)).append(s2));
-            ++length;
+        index = StringHandler.intConstants9[0];
+        while (!isAtLeast(index, replacement.length())) {
+            c = replacement.charAt(index);
+            reversedReplacement = String.valueOf(new StringBuilder(String.valueOf(c)).append(reversedReplacement));
+            ++index;
             "".length();
             if ("  ".length() != "  ".length()) {
                 return null;
             }
         }
-        string2 = string2.replaceFirst(Pattern.quote(s), Matcher.quoteReplacement(s2));
-        length = StringHandler.intConstants9[0];
-        while (!isAtLeast(length, string2.length())) {
-            c = string2.charAt(length);
-            s3 = String.valueOf(new StringBuilder(String.valueOf(c)).append(s3));
-            ++length;
+        reversedString = reversedString.replaceFirst(Pattern.quote(reversedSubstring), Matcher.quoteReplacement(reversedReplacement));
+        index = StringHandler.intConstants9[0];
+        while (!isAtLeast(index, reversedString.length())) {
+            c = reversedString.charAt(index);
+            result = String.valueOf(new StringBuilder(String.valueOf(c)).append(result));
+            ++index;
             "".length();
             if ("  ".length() != "  ".length()) {
                 return null;
             }
         }
-        return s3;
+        return result;
     }
 
     private static void initStringConstants() {
@@ -131,12 +129,12 @@ public class StringHandler extends Obj {
         return n >= n2;
     }
 
-    private static String decryptDes(final String s, final String s2) {
+    private static String decryptDes(final String encrypted, final String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), StringHandler.intConstants9[8]), "DES");
-            final Cipher instance = Cipher.getInstance("DES");
-            instance.init(StringHandler.intConstants9[2], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), StringHandler.intConstants9[8]), "DES");
+            final Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(StringHandler.intConstants9[2], secretKeySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -161,27 +159,27 @@ public class StringHandler extends Obj {
     }
 
     public static String reverse(final String s) {
-        String string = StringHandler.stringConstants[StringHandler.intConstants9[5]];
-        int length = StringHandler.intConstants9[0];
+        String reversed = StringHandler.stringConstants[StringHandler.intConstants9[5]];
+        int index = StringHandler.intConstants9[0];
         char c;
-        while (!isAtLeast(length, s.length())) {
-            c = (char)s.charAt(length);
-            string = String.valueOf(new StringBuilder(String.valueOf(c)).append(string));
-            ++length;
+        while (!isAtLeast(index, s.length())) {
+            c = s.charAt(index);
+            reversed = String.valueOf(new StringBuilder(String.valueOf(c)).append(reversed));
+            ++index;
             "".length();
             if (" ".length() <= -" ".length()) {
                 return null;
             }
         }
-        return string;
+        return reversed;
     }
 
-    private static String decryptCipher(final String s, final String s2) {
+    private static String decryptCipher(final String encrypted, final String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
-            final Cipher instance = Cipher.getInstance("");
-            instance.init(StringHandler.intConstants9[2], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
+            final Cipher cipher = Cipher.getInstance("");
+            cipher.init(StringHandler.intConstants9[2], secretKeySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -194,19 +192,19 @@ public class StringHandler extends Obj {
     }
 
     // Base64-decodes the input and XORs each char with the repeating key.
-    private static String xorDecode(String s, final String s2) {
-        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String xorDecode(String encoded, final String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s2.toCharArray();
-        int length = StringHandler.intConstants9[0];
-        final char[] charArray2;
-        final int length2 = (charArray2 = s.toCharArray()).length;
+        final char[] keyChars = key.toCharArray();
+        int keyIndex = StringHandler.intConstants9[0];
+        final char[] encodedChars;
+        final int count = (encodedChars = encoded.toCharArray()).length;
         int i = StringHandler.intConstants9[0];
-        while (isLessThan(i, length2)) {
-            final char c = charArray2[i];
-            sb.append((char)(c ^ charArray[length % charArray.length]));
+        while (isLessThan(i, count)) {
+            final char c = encodedChars[i];
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
             "".length();
-            ++length;
+            ++keyIndex;
             ++i;
             "".length();
             if ("   ".length() == 0) {
