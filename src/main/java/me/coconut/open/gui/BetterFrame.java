@@ -28,8 +28,8 @@ import javax.swing.border.BevelBorder;
 public abstract class BetterFrame extends JFrame {
     final ActionListener acclose;
     private int height;
-    final MouseMotionListener mous;
-    final MouseListener maus;
+    final MouseMotionListener dragListener;
+    final MouseListener pressListener;
     int defx;
     int xMouse;
     int defy;
@@ -78,7 +78,7 @@ public abstract class BetterFrame extends JFrame {
     }
     
     public BetterFrame(final int width, final int height, final String windowTitle, final Color backgroundPanelColor, final Color panelColor) {
-        this.mous = new MouseMotionListener() {
+        this.dragListener = new MouseMotionListener() {
             @Override
             public void mouseDragged(final MouseEvent e) {
                 final int x = e.getXOnScreen();
@@ -95,7 +95,7 @@ public abstract class BetterFrame extends JFrame {
             public void mouseMoved(final MouseEvent e) {
             }
         };
-        this.maus = new MouseListener() {
+        this.pressListener = new MouseListener() {
             @Override
             public void mouseReleased(final MouseEvent e) {
             }
@@ -155,8 +155,8 @@ public abstract class BetterFrame extends JFrame {
         this.panel.setBackground(panelColor);
         this.getContentPane().add(this.panel);
         this.getContentPane().add(this.bpanel);
-        this.bpanel.addMouseListener(this.maus);
-        this.bpanel.addMouseMotionListener(this.mous);
+        this.bpanel.addMouseListener(this.pressListener);
+        this.bpanel.addMouseMotionListener(this.dragListener);
         // Must run before the frame is first shown, since decoration cannot change while
         // displayable.
         this.setUndecorated(true);
@@ -196,9 +196,9 @@ public abstract class BetterFrame extends JFrame {
     // Whether the screen point lies within the top strip of the window used for dragging
     boolean hovered(final int x, final int y) {
         // Both bounds are inclusive and use the stored width and height.
-        final boolean x2 = x >= this.getLocation().getX() && x <= this.getWidth() + this.getLocation().getX();
-        final boolean y2 = y >= this.getLocation().getY() && y <= this.getHeight() / 6 + this.getLocation().getY();
-        return x2 && y2;
+        final boolean insideX = x >= this.getLocation().getX() && x <= this.getWidth() + this.getLocation().getX();
+        final boolean insideY = y >= this.getLocation().getY() && y <= this.getHeight() / 6 + this.getLocation().getY();
+        return insideX && insideY;
     }
     
     public String getWindowTitle() {
@@ -213,8 +213,8 @@ public abstract class BetterFrame extends JFrame {
     }
     
     public void showLoadingScreenFor(final float seconds, final Color backgroundColor) {
-        final loadingLabel l = new loadingLabel(backgroundColor);
-        l.show();
+        final loadingLabel loading = new loadingLabel(backgroundColor);
+        loading.show();
         this.hide();
         int i = 0;
         // Four waits of seconds/4 each: seconds=1.5 sleeps 375 ms each, 1.5 s in total, on the
@@ -227,12 +227,12 @@ public abstract class BetterFrame extends JFrame {
                 e.printStackTrace();
             }
             // If decryption failed, loadingStep is null and the text "null" is appended.
-            l.TEXT = String.valueOf(new StringBuilder(String.valueOf(l.TEXT)).append(loadingStep));
-            l.lab.setText(l.TEXT);
+            loading.TEXT = String.valueOf(new StringBuilder(String.valueOf(loading.TEXT)).append(loadingStep));
+            loading.lab.setText(loading.TEXT);
             ++i;
         }
         this.show();
-        l.dispose();
+        loading.dispose();
     }
     
     @Override
@@ -264,15 +264,15 @@ public abstract class BetterFrame extends JFrame {
             this.setSize(BetterFrame.this.width, BetterFrame.this.height);
             this.setUndecorated(true);
             this.setLocationRelativeTo(null);
-            final JPanel p = new JPanel(null);
-            p.setBackground(color);
+            final JPanel loadingPanel = new JPanel(null);
+            loadingPanel.setBackground(color);
             this.lab.setFont(new Font(this.lab.getFont().getName(), Font.BOLD, 20));
             // Sits along the bottom edge, sized for the text at construction; later appended text
             // keeps these bounds.
             this.lab.setBounds(4, BetterFrame.this.height - 32, 12 * this.TEXT.length(), 32);
             this.lab.setForeground(Color.white);
-            p.add(this.lab);
-            this.getContentPane().add(p);
+            loadingPanel.add(this.lab);
+            this.getContentPane().add(loadingPanel);
         }
     }
 }

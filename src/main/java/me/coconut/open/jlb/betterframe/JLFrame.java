@@ -21,6 +21,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.border.BevelBorder;
 
 public abstract class JLFrame extends JFrame{
 
@@ -101,7 +102,7 @@ public abstract class JLFrame extends JFrame{
 		// right under it.
 		bpanel.setBounds(0,0,width,height/constants[2]);
 		bpanel.setBackground(fromColor);
-		bpanel.setBorder(BorderFactory.createBevelBorder(0));
+		bpanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 		panel = new JPanel(null);
 		
 		panel.setBounds(0,height/constants[2],width,height);
@@ -112,8 +113,8 @@ public abstract class JLFrame extends JFrame{
 	
 		
 		
-		bpanel.addMouseListener(maus);
-		bpanel.addMouseMotionListener(mous);
+		bpanel.addMouseListener(pressListener);
+		bpanel.addMouseMotionListener(dragListener);
 		
 		
 		
@@ -138,13 +139,13 @@ public abstract class JLFrame extends JFrame{
 		close.setColorHighlighted(Color.RED.brighter());
 		close.addActionListener(acclose);
 		bpanel.add(close);
-		OvalButton min = new OvalButton(Color.GREEN,constants[4]);
+		OvalButton minimizeButton = new OvalButton(Color.GREEN,constants[4]);
 	
-		min.setBorder(BorderFactory.createEmptyBorder());
-		min.setBounds(width-constants[7],height/constants[2]/constants[0],constants[6],constants[6]);
-		min.setColorHighlighted(Color.GREEN.brighter());
-		min.addActionListener(minimize);
-		bpanel.add(min);
+		minimizeButton.setBorder(BorderFactory.createEmptyBorder());
+		minimizeButton.setBounds(width-constants[7],height/constants[2]/constants[0],constants[6],constants[6]);
+		minimizeButton.setColorHighlighted(Color.GREEN.brighter());
+		minimizeButton.addActionListener(minimize);
+		bpanel.add(minimizeButton);
 		JLabel title = new JLabel(windowTitle);
 		// Each title character gets 13 pixels. The font uses style 1 (bold) at size 20.
 		title.setBounds(constants[8],height/constants[2]/constants[0],windowTitle.length()*constants[9],constants[10]);
@@ -167,14 +168,14 @@ public abstract class JLFrame extends JFrame{
 			// 20. The label sits 32 pixels above the bottom, with 12 pixels per character.
 			this.setUndecorated(loadingConstants[0] != 0);
 			this.setLocationRelativeTo(null);
-			JPanel fra = new JPanel(null);
-			fra.setBackground(bg);
+			JPanel loadingPanel = new JPanel(null);
+			loadingPanel.setBackground(bg);
 			lab.setFont(new Font(lab.getFont().getName(),loadingConstants[0],loadingConstants[1]));
 			lab.setBounds(loadingConstants[2],height-loadingConstants[3],loadingConstants[4]*TEXT.length(),loadingConstants[3]);
 			
 			lab.setForeground(Color.WHITE);
-			fra.add(lab);
-			this.getContentPane().add(fra);
+			loadingPanel.add(lab);
+			this.getContentPane().add(loadingPanel);
 			
 		}
 		 public String TEXT;
@@ -183,39 +184,39 @@ public abstract class JLFrame extends JFrame{
 	}
 	int xMouse;
 	int yMouse;
-	final MouseListener maus = new MouseListener() {
+	final MouseListener pressListener = new MouseListener() {
 		
 		
 		@Override
-		public void mouseReleased(MouseEvent arg0) {
+		public void mouseReleased(MouseEvent e) {
 		}
 		
 		@Override
-		public void mousePressed(MouseEvent arg0) {
+		public void mousePressed(MouseEvent e) {
 			// Button 2 is the middle button. The press offset inside the bar is kept so a drag
 			// moves the window without jumping it under the cursor.
-			if(arg0.getButton()==2){
+			if(e.getButton()==MouseEvent.BUTTON2){
 				
 				setLocation(defx, defy);
 			}
-			xMouse=arg0.getX();
-			yMouse=arg0.getY();
+			xMouse=e.getX();
+			yMouse=e.getY();
 			
 		}
 		
 		@Override
-		public void mouseExited(MouseEvent arg0) {
+		public void mouseExited(MouseEvent e) {
 			
 			
 		}
 		
 		@Override
-		public void mouseEntered(MouseEvent arg0) {
+		public void mouseEntered(MouseEvent e) {
 			
 		}
 		
 		@Override
-		public void mouseClicked(MouseEvent arg0) {
+		public void mouseClicked(MouseEvent e) {
 			
 		}
 	};
@@ -244,19 +245,19 @@ public abstract class JLFrame extends JFrame{
 	
 	
   JPanel bpanel;
-  final MouseMotionListener mous = new MouseMotionListener() {
+  final MouseMotionListener dragListener = new MouseMotionListener() {
 		
 		@Override
-		public void mouseMoved(MouseEvent arg0) {
+		public void mouseMoved(MouseEvent e) {
 			
 			
 		}
 		
 		@Override
-		public void mouseDragged(MouseEvent arg0) {
+		public void mouseDragged(MouseEvent e) {
 			
-			int x = arg0.getXOnScreen();
-			int y = arg0.getYOnScreen();
+			int x = e.getXOnScreen();
+			int y = e.getYOnScreen();
 			if(hovered(x,y)){
 				setLocation(x - xMouse, y - yMouse);
 				
@@ -267,27 +268,27 @@ public abstract class JLFrame extends JFrame{
 
 	// true when the screen point lies within the frame's width and the top sixth of its height
 	boolean hovered(int x,int y) {
-		boolean xb=false,yb=false;
+		boolean insideX=false,insideY=false;
 		 if(x >= getLocation().getX()){
 		    	if(x <= (getWidth()+getLocation().getX())){
-		    		xb = true;
+		    		insideX = true;
 		    	}
 		    }
 		    
 		    if(y >= getLocation().getY()){
 		    	if(y <= (getHeight()/constants[12]+getLocation().getY())){
 		    		
-		    		yb = true;
+		    		insideY = true;
 		    	}
 		    }
-		    return xb && yb;
+		    return insideX && insideY;
 	}
 
 	public abstract void start();
-	 public void showLoadingScreenFor(float seconds,Color c){
+	 public void showLoadingScreenFor(float seconds,Color backgroundColor){
 			
-		loadingLabel b = new loadingLabel(c);
-		b.show();
+		loadingLabel loading = new loadingLabel(backgroundColor);
+		loading.show();
 		this.hide();
 		// There are four steps, each sleeping seconds*1000/4 ms. With 1.5 seconds that is 375 ms
 		// per step, 1500 ms in all. This blocks the calling thread, and an interrupt only prints
@@ -299,12 +300,12 @@ public abstract class JLFrame extends JFrame{
 					e.printStackTrace();
 				
 				}
-		    b.TEXT+= strings[constants[1]];
-			b.lab.setText(b.TEXT);
+		    loading.TEXT+= strings[constants[1]];
+			loading.lab.setText(loading.TEXT);
 		
 		}
 		this.show();
-		b.dispose();
+		loading.dispose();
 	}
 
 
