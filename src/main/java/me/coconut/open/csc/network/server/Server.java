@@ -31,12 +31,12 @@ public class Server {
 	}
 	
 	public Server(Client... owners) {
-		Group<Client> o = new Group<>();
-		for(Client c : owners) {
-			o.add(c);
+		Group<Client> ownerGroup = new Group<>();
+		for(Client owner : owners) {
+			ownerGroup.add(owner);
 		}
 		
-		this.owners = o;
+		this.owners = ownerGroup;
 	}
 	
 	
@@ -53,16 +53,16 @@ public class Server {
 	}
 	
 	private String ownersString() {
-		String o = ownersPrefix;
-		Iterator<Client> i = owners.iterator();
-		while(i.hasNext()) {
-			Client c = i.next();
-			o = String.valueOf(new StringBuilder(String.valueOf(o)).append(c.toString()));
-			if(owners.size()-1 > owners.get(c)) {
-				o = String.valueOf(new StringBuilder(String.valueOf(o)).append(ownerSeparator));
+		String text = ownersPrefix;
+		Iterator<Client> iterator = owners.iterator();
+		while(iterator.hasNext()) {
+			Client owner = iterator.next();
+			text = String.valueOf(new StringBuilder(String.valueOf(text)).append(owner.toString()));
+			if(owners.size()-1 > owners.get(owner)) {
+				text = String.valueOf(new StringBuilder(String.valueOf(text)).append(ownerSeparator));
 			}
 		}
-		return o;
+		return text;
 	}
 	
 	public String currentTickingMoment() {
@@ -85,11 +85,11 @@ public class Server {
         return String.valueOf(result);
     }
 
-	private static String decryptDes(String str, String s) {
+	private static String decryptDes(String str, String key) {
         try {
             SecretKeySpec genKey = new SecretKeySpec(Arrays.copyOf(
                     MessageDigest.getInstance("")
-                            .digest(s.getBytes(StandardCharsets.UTF_8)),
+                            .digest(key.getBytes(StandardCharsets.UTF_8)),
 				8),"DES");
 
             Cipher cipher = Cipher.getInstance("DES");
