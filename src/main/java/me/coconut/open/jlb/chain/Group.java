@@ -23,21 +23,21 @@ public class Group<E> extends ArrayList<E> {
         return indexOf(member);
     }
 
-    public Group<E> sub(int i) {
-        return sub(i, size());
+    public Group<E> sub(int from) {
+        return sub(from, size());
     }
 
-    public Group<E> sub(int i, int k) {
+    public Group<E> sub(int from, int to) {
         Group<E> newgp = new Group<E>();
-        int j = i;
+        int index = from;
         "".length();
         if (null != null) {
             return null;
         }
-        while (!isAtLeast(j, k)) {
-            E one = get(j);
-            newgp.add(one);
-            ++j;
+        while (!isAtLeast(index, to)) {
+            E element = get(index);
+            newgp.add(element);
+            ++index;
             "".length();
         }
         return newgp;
@@ -82,9 +82,9 @@ public class Group<E> extends ArrayList<E> {
     }
 
     public E queue(int i) {
-        E get = get(i);
+        E element = get(i);
         remove(i);
         "".length();
-        return get;
+        return element;
     }
 }
