@@ -54,18 +54,18 @@ public class Interpolater {
 	}
 	
 	public double getCurrent() {
-		int px = this.current;
+		int step = this.current;
 		// Advances current by one only while it is below division, so it stops at division.
 		this.current += ((hasNext() ? 1 : Interpolater.intConstants[0]) != 0)? Interpolater.intConstants[1] : Interpolater.intConstants[0];
 		// For example, span 10 and division 4 give 2.5, 3.33, 5 and then 10. At current ==
 		// division this yields Infinity, or NaN when the span is 0.
-		return (double) (this.getSume() / (this.division - px));
+		return this.getSume() / (this.division - step);
 	}
 	
 	public double getCurrentNoExtra() {
-		int px = this.current;
+		int step = this.current;
 		// Same value as getCurrent, but current is left unchanged.
-		return (double) (this.getSume() / (this.division - px));
+		return this.getSume() / (this.division - step);
 	}
 	
     static {
