@@ -5,17 +5,17 @@ import java.util.Base64;
 public class Data
 {
     private String address;
-    private Object value1;
-    private Object value2;
-    private Object value3;
+    private Object valueA;
+    private Object valueB;
+    private Object valueC;
 
     public void setValueA(Object value)
     {
-        this.value1=value;
+        this.valueA=value;
     }
     public Object getValueC()
     {
-        return value3;
+        return valueC;
     }
     public String getDecompressedAddress()
     {
@@ -24,7 +24,7 @@ public class Data
     }
     public void setValueC(Object value)
     {
-        this.value3=value;
+        this.valueC=value;
     }
     public void setAddress(String address)
     {
@@ -41,7 +41,7 @@ public class Data
     }
     public Object getValueB()
     {
-        return this.value2;
+        return this.valueB;
     }
     public Data(String address,Object valueA,Object valueB,Object valueC)
     {
@@ -52,7 +52,7 @@ public class Data
     }
     public Object getValueA()
     {
-        return this.value1;
+        return this.valueA;
     }
     public Data(String address,Object valueA,Object valueB)
     {
@@ -62,7 +62,7 @@ public class Data
     }
     public void setValueB(Object value)
     {
-        this.value2=value;
+        this.valueB=value;
     }
     public String getAddress()
     {
