@@ -71,10 +71,10 @@ public class Debugger {
         System.out.println(String.valueOf(new StringBuilder(strings[ints[2]]).append(Enviroment.application.getName())
                 .append(strings[ints[3]]).append(mode).append(strings[ints[4]])));
         System.out.println(strings[ints[5]]);
-        String s = strings[ints[6]];
+        String argsLine = strings[ints[6]];
         for (String arg : args) {
-            s = String.valueOf(new StringBuilder(String.valueOf(s)).append(arg).append(strings[ints[7]]));
-        } System.out.println(s);
+            argsLine = String.valueOf(new StringBuilder(String.valueOf(argsLine)).append(arg).append(strings[ints[7]]));
+        } System.out.println(argsLine);
         System.out.println(strings[ints[8]]);
         System.out.println(System.currentTimeMillis());
         System.out.println(strings[ints[9]]);
@@ -98,8 +98,8 @@ public class Debugger {
     public static void sendTestException() throws Throwable {
         sendTestException(strings[ints[1]]);
     }
-    public static void sendTestException(String m) throws Throwable {
-        throw new Exception(m);
+    public static void sendTestException(String message) throws Throwable {
+        throw new Exception(message);
     }
 
     //Getters

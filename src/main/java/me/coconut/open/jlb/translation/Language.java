@@ -24,14 +24,14 @@ public class Language {
     * is added and the method runs once more, which then finds and sets it.
     */
    public void setKey(TranslationCode code, String value) {
-      boolean t = false;
+      boolean found = false;
       for (TranslationCode tc : keys)
          if (tc.getName().equalsIgnoreCase(code.getName())) {
             tc.setObject(value);
-            t = true;
+            found = true;
          }
       // Unknown key: register it, then set its value
-      if (!t) {
+      if (!found) {
          keys.add(code);
          setKey(code, value);
       }

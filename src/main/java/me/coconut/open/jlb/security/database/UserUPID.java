@@ -9,13 +9,13 @@ public class UserUPID
     @SuppressWarnings("rawtypes")
     private Group<UField> fields = new Group<>();
     
-    public UField getField(String s)
+    public UField getField(String name)
     {
         for(Iterator it=fields.iterator();it.hasNext();)
         {
             @SuppressWarnings("rawtypes")
             UField field=(UField)it.next();
-            if(!isNonZero(field.getName().equals(s) ? 1 : 0))continue;
+            if(!isNonZero(field.getName().equals(name) ? 1 : 0))continue;
             return field;
         }
         return null;
