@@ -121,18 +121,18 @@ public class Hchar {
 
 	public static String convertFullStringToHCHAR(String input, int limit) {
 		String result = strings[constants[0]];
-		int i = constants[0];
+		int groupCount = constants[0];
 		for (int charCount = constants[0]; isLessThan(charCount, input.length()); charCount++) {
 			char c = input.charAt(charCount);
 			result += getIntByChar(c);
 			if (isLessThan(charCount, input.length() - constants[1])) {
 				result += strings[constants[1]];
 			}
-			i++;
+			groupCount++;
 			// insert a group separator after every `limit` characters when a limit is set
-			if (isAtLeast(i, limit) && isPositive(limit)) {
+			if (isAtLeast(groupCount, limit) && isPositive(limit)) {
 				result += strings[constants[2]];
-				i = constants[0];
+				groupCount = constants[0];
 			}
 		}
 		result += strings[constants[3]];
