@@ -36,10 +36,7 @@ public class ImageGenerator {
      */
 
     public static void generate(Image source, int width, int height, File output) {
-        Color color1 = Color.red;
-        Color color2 = Color.orange;
-
-        generate(source, width, height, color1, color2, output);
+        generate(source, width, height, Color.red, Color.orange, output);
     }
 
     /**
