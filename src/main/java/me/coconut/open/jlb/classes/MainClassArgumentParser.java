@@ -25,7 +25,7 @@ public class MainClassArgumentParser extends Obj {
             initIntConstants();
         }
 
-        private String o;
+        private String value;
         private String name;
 
         public String getName() {
@@ -37,12 +37,12 @@ public class MainClassArgumentParser extends Obj {
             intConstants[0] = "  ".length();
         }
 
-        public String getO() {
-            return o;
+        public String getValue() {
+            return value;
         }
 
-        public Value(String o, String name) {
-            this.o = o;
+        public Value(String value, String name) {
+            this.value = value;
             this.name = name;
         }
     }
@@ -82,30 +82,30 @@ public class MainClassArgumentParser extends Obj {
             return null;
         }
         while (!isAtLeast(i, args.length)) {
-            final String k = args[i];
+            final String value = args[i];
             if (isNonZero(this.parsedargs.contains(args[i - intConstants10[1]]) ? 1 : 0)) {
-                this.values.add(new Value(k.replaceAll(strings2[intConstants10[3]], strings2[intConstants10[4]]),
+                this.values.add(new Value(value.replaceAll(strings2[intConstants10[3]], strings2[intConstants10[4]]),
                         args[i - intConstants10[1]]));
                 "".length();
             }
             ++i;
             "".length();
         }
-        int i2 = intConstants10[1];
+        int requiredIndex = intConstants10[1];
         "".length();
         if ("   ".length() <= -" ".length()) {
             return null;
         }
-        while (!isAtLeast(i2, args.length)) {
-            final String k2 = args[i2];
-            if (isNonZero(this.requiredargs.contains(args[i2 - intConstants10[1]]) ? 1 : 0)) {
-                found.add(args[i2 - intConstants10[1]]);
+        while (!isAtLeast(requiredIndex, args.length)) {
+            final String requiredValue = args[requiredIndex];
+            if (isNonZero(this.requiredargs.contains(args[requiredIndex - intConstants10[1]]) ? 1 : 0)) {
+                found.add(args[requiredIndex - intConstants10[1]]);
                 "".length();
-                this.values.add(new Value(k2.replaceAll(strings2[intConstants10[5]], strings2[intConstants10[6]]),
-                        args[i2 - intConstants10[1]]));
+                this.values.add(new Value(requiredValue.replaceAll(strings2[intConstants10[5]], strings2[intConstants10[6]]),
+                        args[requiredIndex - intConstants10[1]]));
                 "".length();
             }
-            ++i2;
+            ++requiredIndex;
             "".length();
         }
         final Iterator iterator = found.iterator();
@@ -114,8 +114,8 @@ public class MainClassArgumentParser extends Obj {
             return null;
         }
         while (!isZero(iterator.hasNext() ? 1 : 0)) {
-            final String j = (String) iterator.next();
-            this.requiredargs.remove(j);
+            final String foundName = (String) iterator.next();
+            this.requiredargs.remove(foundName);
             "".length();
         }
         if (isPositive(this.requiredargs.size())) {

@@ -42,10 +42,10 @@ public class Launcher extends Obj {
                 while (!isZero(iterator.hasNext() ? 1 : 0)) {
                     MainClassArgumentParser.Value value = (MainClassArgumentParser.Value) iterator.next();
 
-                    print(value.getName() + strings[intConstants[4]] + (value.getO()));
+                    print(value.getName() + strings[intConstants[4]] + (value.getValue()));
 
                     if (isNonZero(value.getName().contains(strings[intConstants[5]]) ? 1 : 0)) {
-                        app.setName(value.getO());
+                        app.setName(value.getValue());
                     }
 
                     value.getName().contains(strings[intConstants[6]]);
