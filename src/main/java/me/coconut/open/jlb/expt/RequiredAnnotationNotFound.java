@@ -20,7 +20,7 @@ public class RequiredAnnotationNotFound extends Exception {
 
     private static void initMessageParts() {
         messageParts = new String[constants[2]];
-        messageParts[constants[0]] = decryptDes("", "");
+        messageParts[constants[0]] = decryptWithDigestKey("", "");
         messageParts[constants[1]] = decodeXor("", "");
     }
 
@@ -31,7 +31,7 @@ public class RequiredAnnotationNotFound extends Exception {
         constants[2] = "  ".length();
     }
 
-    private static String decryptDes(String encrypted, String key) {
+    private static String decryptWithDigestKey(String encrypted, String key) {
         try {
             SecretKeySpec secretKey = new SecretKeySpec(
                     MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
@@ -48,25 +48,25 @@ public class RequiredAnnotationNotFound extends Exception {
 
     // Base64-decodes the input, then XORs it with the repeating key
     private static String decodeXor(String encoded, String key) {
-        return obfuscate(
+        return xorWithKey(
                 new String(Base64.getDecoder()
                         .decode(encoded.getBytes(StandardCharsets.UTF_8)),
                         StandardCharsets.UTF_8),
                 key);
     }
 
-    private static String obfuscate(String input, String text) {
+    private static String xorWithKey(String input, String key) {
         StringBuilder out = new StringBuilder();
-        char[] tc = text.toCharArray();
-        int tcLimit = constants[0];
+        char[] keyChars = key.toCharArray();
+        int keyIndex = constants[0];
         char[] inputChars = input.toCharArray();
-        int calculate = inputChars.length;
-        int n = constants[0];
-        while (isLessThan(n, calculate)) {
-            char c = inputChars[n];
-            out.append((char) (c ^ tc[tcLimit % tc.length]));
-            ++tcLimit;
-            ++n;
+        int count = inputChars.length;
+        int i = constants[0];
+        while (isLessThan(i, count)) {
+            char c = inputChars[i];
+            out.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
+            ++i;
         }
         return String.valueOf(out);
     }
