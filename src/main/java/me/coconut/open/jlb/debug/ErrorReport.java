@@ -46,12 +46,12 @@ public class ErrorReport {
 	public void printStackTrace() {
 		if (format != null) {
 
-			String where_strzd = stringTable[16];
+			String whereText = stringTable[16];
 
 			for (String s : where)
-				where_strzd = where_strzd + stringTable[17] + s + stringTable[18];
+				whereText = whereText + stringTable[17] + s + stringTable[18];
 
-			stream.println(StringHandler.format(format, new Object[] { where_strzd, parent.getMessage() }));
+			stream.println(StringHandler.format(format, new Object[] { whereText, parent.getMessage() }));
 
 		} else
 			stream.println(defaultFormat());
@@ -75,14 +75,14 @@ public class ErrorReport {
 	}
 
 	private String defaultFormat() {
-		String where_strzd = stringTable[0];
+		String whereText = stringTable[0];
 
 		// reverse a copy of the list
 		List<String> reversed = new ArrayList<String>(where);
 		Collections.reverse(reversed);
 
 		for (String s : reversed)
-			where_strzd = where_strzd + stringTable[1] + s + stringTable[2];
+			whereText = whereText + stringTable[1] + s + stringTable[2];
 		String stamp = stringTable[3] + parent.getClass().getSimpleName() + stringTable[4] + System.currentTimeMillis()
 				+ stringTable[5] + System.nanoTime();
 
@@ -93,7 +93,7 @@ public class ErrorReport {
 
 		return errorname + stringTable[8] + signature + stringTable[11] + name + stringTable[12]
 				+ me.coconut.open.jlb.system.Enviroment.application.getSection() + stringTable[13] + parent.getMessage()
-				+ stringTable[14] + where_strzd + stringTable[15] + stamp;
+				+ stringTable[14] + whereText + stringTable[15] + stamp;
 	}
 
 	// the report's text pieces are stored encoded and decoded when the class loads
@@ -168,7 +168,7 @@ public class ErrorReport {
 		return String.valueOf(result);
 	}
 
-	private static String decryptDesWithDigest(final String data, final String pwd) {
+	private static String decryptWithDigestKey(final String data, final String pwd) {
 		try {
 			SecretKeySpec keySpec = new SecretKeySpec(
 					MessageDigest.getInstance("").digest(pwd.getBytes(StandardCharsets.UTF_8)),
@@ -188,27 +188,27 @@ public class ErrorReport {
 	private static void initStringTable() {
 		stringTable = new String[intConstants[23]];
 		stringTable[intConstants[0]] = decryptDes("", "");
-		stringTable[intConstants[1]] = decryptDesWithDigest("", "");
-		stringTable[intConstants[2]] = decryptDesWithDigest("", "");
+		stringTable[intConstants[1]] = decryptWithDigestKey("", "");
+		stringTable[intConstants[2]] = decryptWithDigestKey("", "");
 		stringTable[intConstants[3]] = decryptDes("", "");
 		stringTable[intConstants[4]] = decodeXor("", "");
 		stringTable[intConstants[5]] = decryptDes("", "");
-		stringTable[intConstants[6]] = decryptDesWithDigest("", "");
+		stringTable[intConstants[6]] = decryptWithDigestKey("", "");
 		stringTable[intConstants[7]] = decodeXor("", "");
 		stringTable[intConstants[8]] = decodeXor("", "");
 		stringTable[intConstants[9]] = decodeXor("", "");
 		stringTable[intConstants[10]] = decryptDes("", "");
 		stringTable[intConstants[11]] = decodeXor("", "");
-		stringTable[intConstants[12]] = decryptDesWithDigest("", "");
+		stringTable[intConstants[12]] = decryptWithDigestKey("", "");
 		stringTable[intConstants[13]] = decodeXor("", "");
-		stringTable[intConstants[14]] = decryptDesWithDigest("", "");
+		stringTable[intConstants[14]] = decryptWithDigestKey("", "");
 		stringTable[intConstants[15]] = decryptDes("", "");
 		stringTable[intConstants[16]] = decryptDes("", "");
 		stringTable[intConstants[17]] = decodeXor("", "");
-		stringTable[intConstants[18]] = decryptDesWithDigest("", "");
+		stringTable[intConstants[18]] = decryptWithDigestKey("", "");
 		stringTable[intConstants[19]] = decryptDes("", "");
 		stringTable[intConstants[20]] = decodeXor("", "");
-		stringTable[intConstants[21]] = decryptDesWithDigest("", "");
+		stringTable[intConstants[21]] = decryptWithDigestKey("", "");
 		stringTable[intConstants[22]] = decodeXor("", "");
 	}
 
