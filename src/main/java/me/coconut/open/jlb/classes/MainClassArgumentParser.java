@@ -52,7 +52,7 @@ public class MainClassArgumentParser extends Obj {
     
     public Group<Value> values;
     public ArrayList<String> parsedargs;
-    private static String strings2[];
+    private static String strings[];
 
     static {
         initIntConstants();
@@ -64,14 +64,14 @@ public class MainClassArgumentParser extends Obj {
     }
 
     private static void initStrings() {
-        strings2 = new String[intConstants10[7]];
-        strings2[intConstants10[0]] = decryptXor("", "");
-        strings2[intConstants10[1]] = decryptAes("", "");
-        strings2[intConstants10[2]] = decryptDes("", "");
-        strings2[intConstants10[3]] = decryptAes("", "");
-        strings2[intConstants10[4]] = decryptXor("", "");
-        strings2[intConstants10[5]] = decryptDes("", "");
-        strings2[intConstants10[6]] = decryptDes("", "");
+        strings = new String[intConstants10[7]];
+        strings[intConstants10[0]] = decryptXor("", "");
+        strings[intConstants10[1]] = decryptAes("", "");
+        strings[intConstants10[2]] = decryptDes("", "");
+        strings[intConstants10[3]] = decryptAes("", "");
+        strings[intConstants10[4]] = decryptXor("", "");
+        strings[intConstants10[5]] = decryptDes("", "");
+        strings[intConstants10[6]] = decryptDes("", "");
     }
 
     public Group<Value> parse(final String[] args) throws RequiredParameterNotSpecified {
@@ -84,7 +84,7 @@ public class MainClassArgumentParser extends Obj {
         while (!isAtLeast(i, args.length)) {
             final String value = args[i];
             if (isNonZero(this.parsedargs.contains(args[i - intConstants10[1]]) ? 1 : 0)) {
-                this.values.add(new Value(value.replaceAll(strings2[intConstants10[3]], strings2[intConstants10[4]]),
+                this.values.add(new Value(value.replaceAll(strings[intConstants10[3]], strings[intConstants10[4]]),
                         args[i - intConstants10[1]]));
                 "".length();
             }
@@ -101,7 +101,7 @@ public class MainClassArgumentParser extends Obj {
             if (isNonZero(this.requiredargs.contains(args[requiredIndex - intConstants10[1]]) ? 1 : 0)) {
                 found.add(args[requiredIndex - intConstants10[1]]);
                 "".length();
-                this.values.add(new Value(requiredValue.replaceAll(strings2[intConstants10[5]], strings2[intConstants10[6]]),
+                this.values.add(new Value(requiredValue.replaceAll(strings[intConstants10[5]], strings[intConstants10[6]]),
                         args[requiredIndex - intConstants10[1]]));
                 "".length();
             }
@@ -139,7 +139,7 @@ public class MainClassArgumentParser extends Obj {
     }
 
     public void accepts(final String name) {
-        this.parsedargs.add(String.valueOf(new StringBuilder(strings2[intConstants10[0]]).append(name)));
+        this.parsedargs.add(String.valueOf(new StringBuilder(strings[intConstants10[0]]).append(name)));
         "".length();
     }
 
@@ -158,13 +158,13 @@ public class MainClassArgumentParser extends Obj {
     }
 
     public String required(final String name) {
-        this.requiredargs.add(String.valueOf(new StringBuilder(strings2[intConstants10[1]]).append(name)));
+        this.requiredargs.add(String.valueOf(new StringBuilder(strings[intConstants10[1]]).append(name)));
         "".length();
         return name;
     }
 
     public String defaults(final String value, final String name) {
-        this.values.add(new Value(value, String.valueOf(new StringBuilder(strings2[intConstants10[2]]).append(name))));
+        this.values.add(new Value(value, String.valueOf(new StringBuilder(strings[intConstants10[2]]).append(name))));
         "".length();
         return name;
     }

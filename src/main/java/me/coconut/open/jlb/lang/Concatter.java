@@ -8,7 +8,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 public class Concatter extends Obj {
-    private static String[] strings3;
+    private static String[] strings;
     private static int[] constants;
 
     static {
@@ -17,13 +17,13 @@ public class Concatter extends Obj {
     }
 
     private static void initStrings() {
-        strings3 = new String[constants[4]];
-        strings3[constants[0]] = decryptBlowfish(
+        strings = new String[constants[4]];
+        strings[constants[0]] = decryptBlowfish(
                 "", "ECovy");
-        strings3[constants[2]] = decryptBlowfish(
+        strings[constants[2]] = decryptBlowfish(
                 "",
                 "");
-        strings3[constants[3]] = decodeXor(
+        strings[constants[3]] = decodeXor(
                 "", "");
     }
 
@@ -46,7 +46,7 @@ public class Concatter extends Obj {
 
     // Repeats text once per character of length, plus extra repetitions when condition is set
     public static String generateCharacterWithLength(String text, String length, boolean condition) {
-        String generatedString = strings3[constants[0]];
+        String generatedString = strings[constants[0]];
         int i = constants[0];
 
         int lengthLimit = length.length() + (isNonZero(condition ? 1 : 0) ? constants[1] : constants[0]);
@@ -87,7 +87,7 @@ public class Concatter extends Obj {
     }
 
     public static String generateCircle(String axis, String radius) {
-        return String.valueOf(new StringBuilder(String.valueOf(generateCharacterWithLength(radius, axis, constants[2] != 0))).append(strings3[constants[2]]).append(radius).append(radius).append(axis).append(radius).append(radius).append(strings3[constants[3]]).append(generateCharacterWithLength(radius, axis, constants[2] != 0)));
+        return String.valueOf(new StringBuilder(String.valueOf(generateCharacterWithLength(radius, axis, constants[2] != 0))).append(strings[constants[2]]).append(radius).append(radius).append(axis).append(radius).append(radius).append(strings[constants[3]]).append(generateCharacterWithLength(radius, axis, constants[2] != 0)));
     }
 
     // Base64-decodes the input, then XORs it with the repeating key
