@@ -16,12 +16,12 @@ import net.minecraft.client.settings.GameSettings;
 
 public class GuiPerformanceSettingsOF extends GuiScreen {
 	protected String title;
-	private static int[] GL_TEXTURE_TYPE_2D;
+	private static int[] constants;
 	private TooltipManager tooltipManager;
 	private GuiScreen prevScreen;
 	private GameSettings settings;
 	private static GameSettings.Options[] enumOptions;
-	private static String[] NOT_AN_ADVANCED_DELIMITER;
+	private static String[] labels;
 
 	/**+
 	 * Creates a new screen. Args: prevScreen, gamesettings.
@@ -38,9 +38,9 @@ public class GuiPerformanceSettingsOF extends GuiScreen {
 	 */
 	@Override
 	public void initGui() {
-		this.title = I18n.format(NOT_AN_ADVANCED_DELIMITER[GL_TEXTURE_TYPE_2D[1]], new Object[GL_TEXTURE_TYPE_2D[1]]);
+		this.title = I18n.format(labels[constants[1]], new Object[constants[1]]);
 		this.buttonList.clear();
-		int index = GL_TEXTURE_TYPE_2D[1];
+		int index = constants[1];
 		"".length();
 		if (((88 + 27 + 66 + 16 ^ 13 + 141 - 142 + 156) & (39 ^ 51 ^ 37 ^ 62 ^ -" ".length())) < " ".length()) {
 			return;
@@ -50,10 +50,10 @@ public class GuiPerformanceSettingsOF extends GuiScreen {
 			GameSettings.Options option = enumOptions[index];
 			// Two columns 160 wide, centred. For example, with width 320, height 240 and index 3,
 			// x = 160 - 155 + 160 = 165 and y = 40 + 21 - 12 = 49.
-			int x = this.width / GL_TEXTURE_TYPE_2D[3] - GL_TEXTURE_TYPE_2D[8]
-					+ index % GL_TEXTURE_TYPE_2D[3] * GL_TEXTURE_TYPE_2D[9];
-			int y = this.height / GL_TEXTURE_TYPE_2D[7]
-					+ GL_TEXTURE_TYPE_2D[10] * (index / GL_TEXTURE_TYPE_2D[3]) - GL_TEXTURE_TYPE_2D[11];
+			int x = this.width / constants[3] - constants[8]
+					+ index % constants[3] * constants[9];
+			int y = this.height / constants[7]
+					+ constants[10] * (index / constants[3]) - constants[11];
 			// Options that are not float options get a cycling button, and float options get a
 			// slider.
 			if (isZero(option.getEnumFloat() ? 1 : 0)) {
@@ -77,9 +77,9 @@ public class GuiPerformanceSettingsOF extends GuiScreen {
 		// The done button has id 200, so it sits above every option id. It is placed at height/6 +
 		// 179, which gives 219 when the height is 240.
 		this.buttonList.add(
-				new GuiButton(GL_TEXTURE_TYPE_2D[12], this.width / GL_TEXTURE_TYPE_2D[3] - GL_TEXTURE_TYPE_2D[13],
-						this.height / GL_TEXTURE_TYPE_2D[7] + GL_TEXTURE_TYPE_2D[14] + GL_TEXTURE_TYPE_2D[15],
-						I18n.format(NOT_AN_ADVANCED_DELIMITER[GL_TEXTURE_TYPE_2D[2]], new Object[GL_TEXTURE_TYPE_2D[1]])));
+				new GuiButton(constants[12], this.width / constants[3] - constants[13],
+						this.height / constants[7] + constants[14] + constants[15],
+						I18n.format(labels[constants[2]], new Object[constants[1]])));
 		"".length();
 	}
 
@@ -91,16 +91,16 @@ public class GuiPerformanceSettingsOF extends GuiScreen {
 	protected void actionPerformed(GuiButton button) {
 		if (isNonZero(button.enabled ? 1 : 0)) {
 			// Only option buttons with ids below 200 cycle their value, by a step of 1.
-			if (isLessThan(button.id, GL_TEXTURE_TYPE_2D[12])
+			if (isLessThan(button.id, constants[12])
 					&& isNonZero(button instanceof GuiOptionButton ? 1 : 0)) {
 				this.settings.setOptionValue(((GuiOptionButton) button).returnEnumOptions(),
-						GL_TEXTURE_TYPE_2D[2]);
+						constants[2]);
 				// The label is refreshed from the option found by button id, so the id must equal
 				// the option's ordinal.
 				button.displayString = this.settings.getKeyBinding(GameSettings.Options.getEnumOptions(button.id));
 			}
 
-			if (isEqual(button.id, GL_TEXTURE_TYPE_2D[12])) {
+			if (isEqual(button.id, constants[12])) {
 				// The options are saved before leaving, so the changes persist.
 				this.mc.gameSettings.saveOptions();
 				this.mc.displayGuiScreen(this.prevScreen);
@@ -116,8 +116,8 @@ public class GuiPerformanceSettingsOF extends GuiScreen {
 	@Override
 	public void drawScreen(int mouseX, int mouseY, float partialTicks) {
 		this.drawDefaultBackground();
-		this.drawCenteredString(this.fontRendererObj, this.title, this.width / GL_TEXTURE_TYPE_2D[3],
-				15.0, GL_TEXTURE_TYPE_2D[16]);
+		this.drawCenteredString(this.fontRendererObj, this.title, this.width / constants[3],
+				15.0, constants[16]);
 		super.drawScreen(mouseX, mouseY, partialTicks);
 		// Tooltips are drawn after the buttons so that they appear on top.
 		this.tooltipManager.drawTooltips(mouseX, mouseY, this.buttonList);
@@ -144,48 +144,48 @@ public class GuiPerformanceSettingsOF extends GuiScreen {
 	}
 
 	static {
-		// This must run first, because every later step indexes GL_TEXTURE_TYPE_2D.
+		// This must run first, because every later step indexes constants.
 		initConstants();
 		initStrings();
 		// The order of these seven options sets their grid positions, filled row by row in two
 		// columns.
-		GameSettings.Options[] arrayOfOptions = new GameSettings.Options[GL_TEXTURE_TYPE_2D[0]];
-		arrayOfOptions[GL_TEXTURE_TYPE_2D[1]] = GameSettings.Options.SMOOTH_FPS;
-		arrayOfOptions[GL_TEXTURE_TYPE_2D[2]] = GameSettings.Options.SMOOTH_WORLD;
-		arrayOfOptions[GL_TEXTURE_TYPE_2D[3]] = GameSettings.Options.FAST_RENDER;
-		arrayOfOptions[GL_TEXTURE_TYPE_2D[4]] = GameSettings.Options.FAST_MATH;
-		arrayOfOptions[GL_TEXTURE_TYPE_2D[5]] = GameSettings.Options.CHUNK_UPDATES;
-		arrayOfOptions[GL_TEXTURE_TYPE_2D[6]] = GameSettings.Options.CHUNK_UPDATES_DYNAMIC;
-		arrayOfOptions[GL_TEXTURE_TYPE_2D[7]] = GameSettings.Options.LAZY_CHUNK_LOADING;
+		GameSettings.Options[] arrayOfOptions = new GameSettings.Options[constants[0]];
+		arrayOfOptions[constants[1]] = GameSettings.Options.SMOOTH_FPS;
+		arrayOfOptions[constants[2]] = GameSettings.Options.SMOOTH_WORLD;
+		arrayOfOptions[constants[3]] = GameSettings.Options.FAST_RENDER;
+		arrayOfOptions[constants[4]] = GameSettings.Options.FAST_MATH;
+		arrayOfOptions[constants[5]] = GameSettings.Options.CHUNK_UPDATES;
+		arrayOfOptions[constants[6]] = GameSettings.Options.CHUNK_UPDATES_DYNAMIC;
+		arrayOfOptions[constants[7]] = GameSettings.Options.LAZY_CHUNK_LOADING;
 		enumOptions = arrayOfOptions;
 	}
 
 	private static void initStrings() {
-		(NOT_AN_ADVANCED_DELIMITER = new String[GL_TEXTURE_TYPE_2D[3]])[GL_TEXTURE_TYPE_2D[1]] = decryptBlowfish(
+		(labels = new String[constants[3]])[constants[1]] = decryptBlowfish(
 				"3e+oQC6Ak57o/TC4cICZXF8zy+TJDZ2t7Pze3RBz1MQ=", "eVJqV");
-		GuiPerformanceSettingsOF.NOT_AN_ADVANCED_DELIMITER[GL_TEXTURE_TYPE_2D[2]] = decryptDes(
+		GuiPerformanceSettingsOF.labels[constants[2]] = decryptDes(
 				"cEnp5RWsN5DFsSoCeGKyow==", "AuSAw");
 	}
 
 	private static void initConstants() {
-		(GL_TEXTURE_TYPE_2D = new int[18])[0] = 7;
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[1] = "".length();
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[2] = " ".length();
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[3] = "  ".length();
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[4] = "   ".length();
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[5] = 4;
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[6] = 5;
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[7] = 6;
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[8] = 155;
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[9] = 160;
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[10] = 21;
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[11] = 12;
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[12] = 200;
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[13] = 100;
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[14] = 168;
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[15] = 11;
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[16] = 0xffffff;
-		GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[17] = 8;
+		(constants = new int[18])[0] = 7;
+		GuiPerformanceSettingsOF.constants[1] = "".length();
+		GuiPerformanceSettingsOF.constants[2] = " ".length();
+		GuiPerformanceSettingsOF.constants[3] = "  ".length();
+		GuiPerformanceSettingsOF.constants[4] = "   ".length();
+		GuiPerformanceSettingsOF.constants[5] = 4;
+		GuiPerformanceSettingsOF.constants[6] = 5;
+		GuiPerformanceSettingsOF.constants[7] = 6;
+		GuiPerformanceSettingsOF.constants[8] = 155;
+		GuiPerformanceSettingsOF.constants[9] = 160;
+		GuiPerformanceSettingsOF.constants[10] = 21;
+		GuiPerformanceSettingsOF.constants[11] = 12;
+		GuiPerformanceSettingsOF.constants[12] = 200;
+		GuiPerformanceSettingsOF.constants[13] = 100;
+		GuiPerformanceSettingsOF.constants[14] = 168;
+		GuiPerformanceSettingsOF.constants[15] = 11;
+		GuiPerformanceSettingsOF.constants[16] = 0xffffff;
+		GuiPerformanceSettingsOF.constants[17] = 8;
 	}
 
 	private static String decryptBlowfish(String encrypted,
@@ -198,7 +198,7 @@ public class GuiPerformanceSettingsOF extends GuiScreen {
 			Cipher cipher = Cipher.getInstance("Blowfish");
 			// Mode 2 is Cipher.DECRYPT_MODE. The key is the MD5 digest of the given key string,
 			// and any failure prints the stack trace and returns null.
-			cipher.init(GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[3],
+			cipher.init(GuiPerformanceSettingsOF.constants[3],
 					keySpec);
 			return new String(cipher.doFinal(Base64.getDecoder()
 					.decode(encrypted.getBytes(StandardCharsets.UTF_8))),
@@ -217,10 +217,10 @@ public class GuiPerformanceSettingsOF extends GuiScreen {
 							MessageDigest.getInstance("MD5")
 									.digest(key
 											.getBytes(StandardCharsets.UTF_8)),
-							GL_TEXTURE_TYPE_2D[17]),
+							constants[17]),
 					"DES");
 			Cipher cipher = Cipher.getInstance("DES");
-			cipher.init(GuiPerformanceSettingsOF.GL_TEXTURE_TYPE_2D[3],
+			cipher.init(GuiPerformanceSettingsOF.constants[3],
 					keySpec);
 			return new String(cipher.doFinal(Base64.getDecoder()
 					.decode(encrypted.getBytes(StandardCharsets.UTF_8))),
