@@ -123,24 +123,24 @@ public class GuiPerformanceSettingsOF extends GuiScreen {
 		this.tooltipManager.drawTooltips(mouseX, mouseY, this.buttonList);
 	}
 
-	private static boolean isZero(int paramInt) {
-		return paramInt == 0;
+	private static boolean isZero(int value) {
+		return value == 0;
 	}
 
-	private static boolean isNonZero(int paramInt) {
-		return paramInt != 0;
+	private static boolean isNonZero(int value) {
+		return value != 0;
 	}
 
-	private static boolean isLessThan(int paramInt1, int paramInt2) {
-		return paramInt1 < paramInt2;
+	private static boolean isLessThan(int first, int second) {
+		return first < second;
 	}
 
-	private static boolean isEqual(int paramInt1, int paramInt2) {
-		return paramInt1 == paramInt2;
+	private static boolean isEqual(int first, int second) {
+		return first == second;
 	}
 
-	private static boolean isGreaterOrEqual(int paramInt1, int paramInt2) {
-		return paramInt1 >= paramInt2;
+	private static boolean isGreaterOrEqual(int first, int second) {
+		return first >= second;
 	}
 
 	static {
