@@ -23,22 +23,22 @@ public class BlockModelUtils {
     private static String[] quadNamePrefixes;
     private static int[] constants;
 
-    private static boolean isAtLeast(int n, int n2) {
-        if (n >= n2) {
+    private static boolean isAtLeast(int value, int limit) {
+        if (value >= limit) {
             return " ".length() != 0;
         }
         return "".length() != 0;
     }
 
-    public static IBakedModel makeModelCube(String p_makeModelCube_0_, int p_makeModelCube_1_) {
-        TextureAtlasSprite textureatlassprite = Config.getMinecraft().getTextureMapBlocks().getAtlasSprite(p_makeModelCube_0_);
-        return BlockModelUtils.makeModelCube(textureatlassprite, p_makeModelCube_1_);
+    public static IBakedModel makeModelCube(String spriteName, int tintIndex) {
+        TextureAtlasSprite textureatlassprite = Config.getMinecraft().getTextureMapBlocks().getAtlasSprite(spriteName);
+        return BlockModelUtils.makeModelCube(textureatlassprite, tintIndex);
     }
 
-    public static IBakedModel makeModelCube(TextureAtlasSprite p_makeModelCube_0_, int p_makeModelCube_1_) {
-        ArrayList list = new ArrayList();
+    public static IBakedModel makeModelCube(TextureAtlasSprite sprite, int tintIndex) {
+        ArrayList generalQuads = new ArrayList();
         EnumFacing[] aenumfacing = EnumFacing.values();
-        ArrayList<List<BakedQuad>> list1 = new ArrayList<List<BakedQuad>>(aenumfacing.length);
+        ArrayList<List<BakedQuad>> faceQuads = new ArrayList<List<BakedQuad>>(aenumfacing.length);
         int n = constants[0];
         "".length();
         if (" ".length() <= 0) {
@@ -46,15 +46,14 @@ public class BlockModelUtils {
         }
         while (!BlockModelUtils.isAtLeast(n, aenumfacing.length)) {
             EnumFacing enumfacing = aenumfacing[n];
-            ArrayList list2 = new ArrayList();
-            list2.add(BlockModelUtils.makeBakedQuad(enumfacing, p_makeModelCube_0_, p_makeModelCube_1_));
+            ArrayList quads = new ArrayList();
+            quads.add(BlockModelUtils.makeBakedQuad(enumfacing, sprite, tintIndex));
             "".length();
-            list1.add(list2);
+            faceQuads.add(quads);
             "".length();
             ++n;
         }
-        IBakedModel ibakedmodel = new SimpleBakedModel(list, list1, constants[1] != 0, constants[1] != 0, p_makeModelCube_0_, ItemCameraTransforms.DEFAULT);
-        return ibakedmodel;
+        return new SimpleBakedModel(generalQuads, faceQuads, constants[1] != 0, constants[1] != 0, sprite, ItemCameraTransforms.DEFAULT);
     }
 
     // Base64-decodes the input, then XORs each char with the repeating key
@@ -96,31 +95,22 @@ public class BlockModelUtils {
         return "".length() != 0;
     }
 
-    private static BakedQuad makeBakedQuad(EnumFacing p_makeBakedQuad_0_, TextureAtlasSprite p_makeBakedQuad_1_, int p_makeBakedQuad_2_) {
+    private static BakedQuad makeBakedQuad(EnumFacing facing, TextureAtlasSprite sprite, int tintIndex) {
         Vector3f vector3f = new Vector3f(0.0f, 0.0f, 0.0f);
         Vector3f vector3f1 = new Vector3f(16.0f, 16.0f, 16.0f);
         float[] afloat = new float[constants[2]];
-        float[] arrf = afloat;
-        int n = constants[0];
-        arrf[n] = 0.0f;
-        float[] arrf2 = afloat;
-        int n2 = constants[1];
-        arrf2[n2] = 0.0f;
-        float[] arrf3 = afloat;
-        int n3 = constants[3];
-        arrf3[n3] = 16.0f;
-        float[] arrf4 = afloat;
-        int n4 = constants[4];
-        arrf4[n4] = 16.0f;
+        afloat[constants[0]] = 0.0f;
+        afloat[constants[1]] = 0.0f;
+        afloat[constants[3]] = 16.0f;
+        afloat[constants[4]] = 16.0f;
         BlockFaceUV blockfaceuv = new BlockFaceUV(afloat, constants[0]);
-        BlockPartFace blockpartface = new BlockPartFace(p_makeBakedQuad_0_, p_makeBakedQuad_2_, String.valueOf(new StringBuilder(quadNamePrefixes[constants[0]]).append(p_makeBakedQuad_0_.getName())), blockfaceuv);
+        BlockPartFace blockpartface = new BlockPartFace(facing, tintIndex, String.valueOf(new StringBuilder(quadNamePrefixes[constants[0]]).append(facing.getName())), blockfaceuv);
         ModelRotation modelrotation = ModelRotation.X0_Y0;
         BlockPartRotation blockpartrotation = null;
-        int n5 = constants[0];
-        int n6 = constants[1];
+        int uvLocked = constants[0];
+        int shade = constants[1];
         FaceBakery facebakery = new FaceBakery();
-        BakedQuad bakedquad = facebakery.makeBakedQuad(vector3f, vector3f1, blockpartface, p_makeBakedQuad_1_, p_makeBakedQuad_0_, modelrotation, blockpartrotation, n5 != 0, n6 != 0);
-        return bakedquad;
+        return facebakery.makeBakedQuad(vector3f, vector3f1, blockpartface, sprite, facing, modelrotation, blockpartrotation, uvLocked != 0, shade != 0);
     }
 
     private static void initQuadNamePrefixes() {
