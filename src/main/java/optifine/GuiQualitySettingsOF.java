@@ -124,20 +124,19 @@ public class GuiQualitySettingsOF extends GuiScreen {
 			return;
 		}
 		while (!isAtLeast(i, enumOptions.length)) {
-			// This local shadows the static array, so the array is reached through this.
-			GameSettings.Options enumOptions = this.enumOptions[i];
+			GameSettings.Options option = enumOptions[i];
 			// With a width of 320, column 0 sits at x 5 and column 1 at x 165. Rows are 21 apart,
 			// starting at height/6 - 12.
-			int j = width / constants[3] - constants[18]
+			int x = width / constants[3] - constants[18]
 					+ i % constants[3] * constants[19];
-			int k = height / constants[7]
+			int y = height / constants[7]
 					+ constants[20] * (i / constants[3]) - constants[13];
 			// Options without a float value get a button that cycles through values, and float
 			// options get a slider.
-			if (isZero(enumOptions.getEnumFloat() ? 1 : 0)) {
+			if (isZero(option.getEnumFloat() ? 1 : 0)) {
 				buttonList.add(new GuiOptionButtonOF(
-						enumOptions.returnEnumOrdinal(), j, k,
-						enumOptions, settings.getKeyBinding(enumOptions)));
+						option.returnEnumOrdinal(), x, y,
+						option, settings.getKeyBinding(option)));
 				"".length();
 				"".length();
 				if (null != null) {
@@ -145,7 +144,7 @@ public class GuiQualitySettingsOF extends GuiScreen {
 				}
 			} else {
 				buttonList.add(new GuiOptionSliderOF(
-						enumOptions.returnEnumOrdinal(), j, k, enumOptions));
+						option.returnEnumOrdinal(), x, y, option));
 				"".length();
 			}
 			i++;
