@@ -39,17 +39,17 @@ public class GuiDetailSettingsOF extends GuiScreen
 
         for (int i = GuiDetailSettingsOF.intConsts[1]; !isGreaterOrEqual(i, enumOptions.length); ++i)
         {
-            GameSettings.Options options = enumOptions[i];
-            int j = this.width / GuiDetailSettingsOF.intConsts[3] - GuiDetailSettingsOF.intConsts[15] + i % GuiDetailSettingsOF.intConsts[3] * GuiDetailSettingsOF.intConsts[16];
-            int k = this.height / GuiDetailSettingsOF.intConsts[7] + GuiDetailSettingsOF.intConsts[17] * (i / GuiDetailSettingsOF.intConsts[3]) - GuiDetailSettingsOF.intConsts[13];
+            GameSettings.Options option = enumOptions[i];
+            int x = this.width / GuiDetailSettingsOF.intConsts[3] - GuiDetailSettingsOF.intConsts[15] + i % GuiDetailSettingsOF.intConsts[3] * GuiDetailSettingsOF.intConsts[16];
+            int y = this.height / GuiDetailSettingsOF.intConsts[7] + GuiDetailSettingsOF.intConsts[17] * (i / GuiDetailSettingsOF.intConsts[3]) - GuiDetailSettingsOF.intConsts[13];
 
-            if (isZero(options.getEnumFloat() ? GuiDetailSettingsOF.intConsts[2] : GuiDetailSettingsOF.intConsts[1]))
+            if (isZero(option.getEnumFloat() ? GuiDetailSettingsOF.intConsts[2] : GuiDetailSettingsOF.intConsts[1]))
             {
-                this.buttonList.add(new GuiOptionButtonOF(options.returnEnumOrdinal(), j, k, options, this.settings.getKeyBinding(options)));
+                this.buttonList.add(new GuiOptionButtonOF(option.returnEnumOrdinal(), x, y, option, this.settings.getKeyBinding(option)));
             }
             else
             {
-                this.buttonList.add(new GuiOptionSliderOF(options.returnEnumOrdinal(), j, k, options));
+                this.buttonList.add(new GuiOptionSliderOF(option.returnEnumOrdinal(), x, y, option));
             }
         }
 
@@ -120,15 +120,15 @@ public class GuiDetailSettingsOF extends GuiScreen
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder stringbuilder = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int i = GuiDetailSettingsOF.intConsts[1];
+        int keyIndex = GuiDetailSettingsOF.intConsts[1];
         char[] encodedChars = encoded.toCharArray();
-        int j = encodedChars.length;
+        int length = encodedChars.length;
 
-        for (int k = GuiDetailSettingsOF.intConsts[1]; isLessThan(k, j); ++k)
+        for (int i = GuiDetailSettingsOF.intConsts[1]; isLessThan(i, length); ++i)
         {
-            char encodedChar = encodedChars[k];
-            stringbuilder.append((char)(encodedChar ^ keyChars[i % keyChars.length]));
-            ++i;
+            char encodedChar = encodedChars[i];
+            stringbuilder.append((char)(encodedChar ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
         }
 
         return String.valueOf(stringbuilder);
