@@ -47,12 +47,12 @@ public class GuiScreenOF extends GuiScreen {
 		while (!isAtLeast(i, buttonList.size())) {
 			GuiButton guibutton = buttonList.get(i);
 			if (isNonZero(guibutton.visible ? 1 : 0)) {
-				int j = GuiVideoSettings.getButtonWidth(guibutton);
-				int k = GuiVideoSettings.getButtonHeight(guibutton);
+				int buttonWidth = GuiVideoSettings.getButtonWidth(guibutton);
+				int buttonHeight = GuiVideoSettings.getButtonHeight(guibutton);
 				if (isAtLeast(x, guibutton.xPosition)
 						&& isAtLeast(y, guibutton.yPosition)
-						&& isLessThan(x, guibutton.xPosition + j)
-						&& isLessThan(y, guibutton.yPosition + k)) {
+						&& isLessThan(x, guibutton.xPosition + buttonWidth)
+						&& isLessThan(y, guibutton.yPosition + buttonHeight)) {
 					return guibutton;
 				}
 			}
