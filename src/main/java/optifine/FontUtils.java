@@ -27,11 +27,11 @@ public class FontUtils {
     // Decrypts a Base64 DES payload with a key taken from the first bytes of the key's digest
     private static String decryptDesTruncated(String input, String key) {
         try {
-            SecretKeySpec e = new SecretKeySpec(
+            SecretKeySpec keySpec = new SecretKeySpec(
                     Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), intConstants[9]), "DES");
-            Cipher c = Cipher.getInstance("DES");
-            c.init(intConstants[2], e);
-            return new String(c.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(intConstants[2], keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -63,25 +63,25 @@ public class FontUtils {
     private static String decodeXor(String data, String key) {
         data = new String(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
-        char[] key1 = key.toCharArray();
-        int j = intConstants[0];
+        char[] keyChars = key.toCharArray();
+        int keyIndex = intConstants[0];
 
         for (char c : data.toCharArray()) {
-            sb.append((char) (c ^ key1[j % key1.length]));
-            ++j;
+            sb.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
         }
 
         return String.valueOf(sb);
     }
 
     public static float readFloat(Properties props, String key, float def) {
-        String s = props.getProperty(key);
-        if (FontUtils.isNull(s)) {
+        String str = props.getProperty(key);
+        if (FontUtils.isNull(str)) {
             return def;
         } else {
-            float val = Config.parseFloat(s, Float.MIN_VALUE);
+            float val = Config.parseFloat(str, Float.MIN_VALUE);
             if (FontUtils.isZero(FontUtils.compareFloatValues(val, Float.MIN_VALUE))) {
-                Config.warn(String.valueOf(new StringBuilder(stringTable[intConstants[5]]).append(key).append(stringTable[intConstants[6]]).append(s)));
+                Config.warn(String.valueOf(new StringBuilder(stringTable[intConstants[5]]).append(key).append(stringTable[intConstants[6]]).append(str)));
                 return def;
             } else {
                 return val;
@@ -89,13 +89,13 @@ public class FontUtils {
         }
     }
 
-    private static String decryptDesDigest(String input, String key) {
+    private static String decryptWithDigestKey(String input, String key) {
         try {
-            SecretKeySpec e = new SecretKeySpec(
+            SecretKeySpec keySpec = new SecretKeySpec(
                     MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
-            Cipher c = Cipher.getInstance("");
-            c.init(intConstants[2], e);
-            return new String(c.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance("");
+            cipher.init(intConstants[2], keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -156,8 +156,8 @@ public class FontUtils {
                     .append(stringTable[intConstants[1]]));
 
             try {
-                ResourceLocation e = new ResourceLocation(fontLoc.getResourceDomain(), fileNameProp);
-                InputStream in = Config.getResourceStream(Config.getResourceManager(), e);
+                ResourceLocation locProp = new ResourceLocation(fontLoc.getResourceDomain(), fileNameProp);
+                InputStream in = Config.getResourceStream(Config.getResourceManager(), locProp);
                 if (FontUtils.isNull(in)) {
                     return props;
                 }
@@ -184,13 +184,13 @@ public class FontUtils {
 
     private static void initStringTable() {
         stringTable = new String[intConstants[9]];
-        stringTable[intConstants[0]] = decryptDesDigest("", "");
-        stringTable[intConstants[1]] = decryptDesDigest("", "");
+        stringTable[intConstants[0]] = decryptWithDigestKey("", "");
+        stringTable[intConstants[1]] = decryptWithDigestKey("", "");
         stringTable[intConstants[2]] = decryptDesTruncated("", "");
         stringTable[intConstants[3]] = decryptDesTruncated("", "");
         stringTable[intConstants[5]] = decryptDesTruncated("", "");
         stringTable[intConstants[6]] = decodeXor("", "");
-        stringTable[intConstants[7]] = decryptDesDigest("", "");
+        stringTable[intConstants[7]] = decryptWithDigestKey("", "");
         stringTable[intConstants[8]] = decodeXor("", "");
     }
 
