@@ -46,8 +46,7 @@ public class GlVersion {
 
     // Packs the version as major * 100 + minor * 10 + release; a two-digit minor or release overrides the lower parts
     public int toInt() {
-        int versionInt = GlVersion.isGreater(this.minor, intTable[1]) ? this.major * intTable[2] + this.minor : (GlVersion.isGreater(this.release, intTable[1]) ? this.major * intTable[2] + this.minor * intTable[3] + intTable[1] : this.major * intTable[2] + this.minor * intTable[3] + this.release);
-        return versionInt;
+        return GlVersion.isGreater(this.minor, intTable[1]) ? this.major * intTable[2] + this.minor : (GlVersion.isGreater(this.release, intTable[1]) ? this.major * intTable[2] + this.minor * intTable[3] + intTable[1] : this.major * intTable[2] + this.minor * intTable[3] + this.release);
     }
 
     private static void initStringTable() {
@@ -88,14 +87,14 @@ public class GlVersion {
         data = new String(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder builder = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int j = intTable[0];
+        int keyIndex = intTable[0];
         char[] chars = data.toCharArray();
-        int k = chars.length;
+        int length = chars.length;
         int i = intTable[0];
-        while (GlVersion.isLess(i, k)) {
+        while (GlVersion.isLess(i, length)) {
             char ch = chars[i];
-            builder.append((char) (ch ^ keyChars[j % keyChars.length]));
-            ++j;
+            builder.append((char) (ch ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
             ++i;
         }
         return String.valueOf(builder);
