@@ -44,8 +44,8 @@ public class CapeUtils {
       String username = player.getNameClear();
       if (isNotNull(username) && isZero(username.isEmpty() ? capeConstants[1] : capeConstants[0])) {
          String url = capeStrings[capeConstants[0]] + username + capeStrings[capeConstants[1]];
-         String s1 = FilenameUtils.getBaseName(url);
-         ResourceLocation resourceLocation = new ResourceLocation(capeStrings[capeConstants[2]] + s1);
+         String baseName = FilenameUtils.getBaseName(url);
+         ResourceLocation resourceLocation = new ResourceLocation(capeStrings[capeConstants[2]] + baseName);
          TextureManager textureManager = Minecraft.getMinecraft().getTextureManager();
          ITextureObject object = textureManager.getTexture(resourceLocation);
          if (isNotNull(object) && isNonZero(object instanceof ThreadDownloadImageData ? capeConstants[1] : capeConstants[0])) {
@@ -59,12 +59,12 @@ public class CapeUtils {
             }
          }
 
-         IImageBuffer iib = new IImageBuffer() {
+         IImageBuffer imageBuffer = new IImageBuffer() {
             ImageBufferDownload ibd = new ImageBufferDownload();
 
             @Override
-            public BufferedImage parseUserSkin(BufferedImage p_parseUserSkin_1_) {
-               return CapeUtils.parseCape(p_parseUserSkin_1_);
+            public BufferedImage parseUserSkin(BufferedImage image) {
+               return CapeUtils.parseCape(image);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class CapeUtils {
                player.setLocationOfCape(resourceLocation);
             }
          };
-         ThreadDownloadImageData textureObject = new ThreadDownloadImageData(null, url, null, iib);
+         ThreadDownloadImageData textureObject = new ThreadDownloadImageData(null, url, null, imageBuffer);
          textureObject.pipeline = capeConstants[1] != 0;
          textureManager.loadTexture(resourceLocation, textureObject);
       }
@@ -129,16 +129,16 @@ public class CapeUtils {
       capeStrings[capeConstants[2]] = decryptAes("", "");
    }
 
-   private static boolean isNotNull(Object p_isNotNull_0_) {
-      return p_isNotNull_0_ != null;
+   private static boolean isNotNull(Object value) {
+      return value != null;
    }
 
-   private static boolean isZero(int p_isZero_0_) {
-      return p_isZero_0_ == 0;
+   private static boolean isZero(int value) {
+      return value == 0;
    }
 
-   private static boolean isNonZero(int p_isNonZero_0_) {
-      return p_isNonZero_0_ != 0;
+   private static boolean isNonZero(int value) {
+      return value != 0;
    }
 
    private static boolean isGreaterOrEqual(int value, int other) {
