@@ -38,7 +38,7 @@ public class FileUploadThread extends Thread
         try
         {
             HttpUtils.post(this.urlString, this.headers, this.content);
-            this.listener.fileUploadFinished(this.urlString, this.content, (Throwable)null);
+            this.listener.fileUploadFinished(this.urlString, this.content, null);
         }
         catch (Exception exception)
         {
