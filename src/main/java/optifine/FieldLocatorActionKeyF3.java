@@ -133,11 +133,11 @@ public class FieldLocatorActionKeyF3 implements IFieldLocator {
         return field;
     }
 
-    private static boolean notEqualsInt(int i, int i1) {
-        return i != i1;
+    private static boolean notEqualsInt(int first, int second) {
+        return first != second;
     }
 
-    private static boolean isNull(Object o) {
-        return o == null;
+    private static boolean isNull(Object value) {
+        return value == null;
     }
 }

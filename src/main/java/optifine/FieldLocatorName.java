@@ -20,11 +20,11 @@ public class FieldLocatorName implements IFieldLocator {
         initStrings();
     }
 
-    public FieldLocatorName(ReflectorClass rClass,
+    public FieldLocatorName(ReflectorClass reflectorClass,
             String targetFieldName) {
         this.reflectorClass = null;
         this.targetFieldName = null;
-        this.reflectorClass = rClass;
+        this.reflectorClass = reflectorClass;
         this.targetFieldName = targetFieldName;
     }
 
@@ -60,8 +60,8 @@ public class FieldLocatorName implements IFieldLocator {
         }
     }
 
-    private static boolean isNull(Object o) {
-        return o == null;
+    private static boolean isNull(Object value) {
+        return value == null;
     }
 
     @Override
@@ -81,11 +81,11 @@ public class FieldLocatorName implements IFieldLocator {
                             .append(FieldLocatorName.decodedStrings[FieldLocatorName.constantInts[0]])
                             .append(this.targetFieldName)));
             return null;
-        } catch (SecurityException e2) {
-            e2.printStackTrace();
+        } catch (SecurityException e) {
+            e.printStackTrace();
             return null;
-        } catch (Throwable e3) {
-            e3.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             return null;
         }
     }

@@ -28,8 +28,8 @@ public class FieldLocatorType implements IFieldLocator {
                 "");
     }
 
-    private static boolean isSameReference(Object o, Object o1) {
-        return o == o1;
+    private static boolean isSameReference(Object first, Object second) {
+        return first == second;
     }
 
     static {
@@ -87,8 +87,8 @@ public class FieldLocatorType implements IFieldLocator {
         } catch (SecurityException e) {
             e.printStackTrace();
             return null;
-        } catch (Throwable e2) {
-            e2.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -108,8 +108,8 @@ public class FieldLocatorType implements IFieldLocator {
         }
     }
 
-    private static boolean intEquals(int i, int i1) {
-        return i == i1;
+    private static boolean intEquals(int first, int second) {
+        return first == second;
     }
 
     private static String xorDecode(String data,
@@ -162,15 +162,15 @@ public class FieldLocatorType implements IFieldLocator {
         this.targetFieldIndex = targetFieldIndex;
     }
 
-    private static boolean isNull(Object o) {
-        return o == null;
+    private static boolean isNull(Object value) {
+        return value == null;
     }
 
-    private static boolean isGreaterOrEqual(int i, int i1) {
-        return i >= i1;
+    private static boolean isGreaterOrEqual(int first, int second) {
+        return first >= second;
     }
 
-    private static boolean isLessThan(int i, int i1) {
-        return i < i1;
+    private static boolean isLessThan(int first, int second) {
+        return first < second;
     }
 }
