@@ -48,16 +48,16 @@ public class CompactArrayList
         return previous;
     }
     
-    private static boolean isLess(final int n, final int n2) {
-        return n < n2;
+    private static boolean isLess(final int first, final int second) {
+        return first < second;
     }
     
     private static boolean isNotNull(final Object object) {
         return object != null;
     }
     
-    private static boolean isNotSame(final Object object, final Object object2) {
-        return object != object2;
+    private static boolean isNotSame(final Object first, final Object second) {
+        return first != second;
     }
     
     public CompactArrayList(final int initialCapacity) {
@@ -71,8 +71,8 @@ public class CompactArrayList
         return this.list.add(value);
     }
     
-    private static int compareFloats(final float n, final float n2) {
-        return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
+    private static int compareFloats(final float first, final float second) {
+        return (first < second) ? -1 : ((first == second) ? 0 : 1);
     }
     
     /**
@@ -122,8 +122,8 @@ public class CompactArrayList
         }
     }
     
-    private static boolean isNonPositive(final int n) {
-        return n <= 0;
+    private static boolean isNonPositive(final int value) {
+        return value <= 0;
     }
     
     public boolean contains(final Object value) {
@@ -143,8 +143,8 @@ public class CompactArrayList
         return this.list.get(pos);
     }
     
-    private static boolean isNotEqual(final int n, final int n2) {
-        return n != n2;
+    private static boolean isNotEqual(final int first, final int second) {
+        return first != second;
     }
     
     public CompactArrayList(final int initialCapacity, final float loadFactor) {
@@ -160,8 +160,8 @@ public class CompactArrayList
         this(CompactArrayList.constants[0], 0.75f);
     }
     
-    private static boolean isAtLeast(final int n, final int n2) {
-        return n >= n2;
+    private static boolean isAtLeast(final int first, final int second) {
+        return first >= second;
     }
     
     private static void initConstants() {
@@ -178,8 +178,8 @@ public class CompactArrayList
         return this.list.isEmpty();
     }
     
-    private static boolean isGreater(final int n, final int n2) {
-        return n > n2;
+    private static boolean isGreater(final int first, final int second) {
+        return first > second;
     }
     
     public int size() {

@@ -167,20 +167,20 @@ public class GuiAnimationSettingsOF extends GuiScreen
 		intConstants[29] = (0 ^ 0xFFFFFF);
 	}
 	
-	private static boolean isEqual(final int n, final int n2) {
-		return n == n2;
+	private static boolean isEqual(final int first, final int second) {
+		return first == second;
 	}
 	
-	private static boolean isNonZero(final int n) {
-		return n != 0;
+	private static boolean isNonZero(final int value) {
+		return value != 0;
 	}
 	
-	private static boolean isZero(final int n) {
-		return n == 0;
+	private static boolean isZero(final int value) {
+		return value == 0;
 	}
 	
-	private static boolean isLessThan(final int n, final int n2) {
-		return n < n2;
+	private static boolean isLessThan(final int first, final int second) {
+		return first < second;
 	}
 	
 	static {
@@ -188,8 +188,8 @@ public class GuiAnimationSettingsOF extends GuiScreen
 		initLabelKeys();
 	}
 	
-	private static boolean isAtLeast(final int n, final int n2) {
-		return n >= n2;
+	private static boolean isAtLeast(final int first, final int second) {
+		return first >= second;
 	}
 	
 	private static void initLabelKeys() {
