@@ -34,16 +34,16 @@ public class NaturalProperties {
 	}
 
 	public synchronized BakedQuad getQuad(BakedQuad quad, int index, boolean flipped) {
-		int i = index;
+		int mapIndex = index;
 		if (isNonZero(flipped ? 1 : 0)) {
-			i |= intConstants[3];
+			mapIndex |= intConstants[3];
 		}
 
-		if (isPositive(i) && isLess(i, this.quadMaps.length)) {
-			Map map = this.quadMaps[i];
+		if (isPositive(mapIndex) && isLess(mapIndex, this.quadMaps.length)) {
+			Map map = this.quadMaps[mapIndex];
 			if (isNull(map)) {
 				map = new IdentityHashMap(intConstants[0]);
-				this.quadMaps[i] = map;
+				this.quadMaps[mapIndex] = map;
 			}
 
 			BakedQuad cached = (BakedQuad) map.get(quad);
@@ -65,16 +65,16 @@ public class NaturalProperties {
 
 	private boolean isFullSprite(BakedQuad quad) {
 		TextureAtlasSprite sprite = quad.getSprite();
-		float f = sprite.getMinU();
-		float f1 = sprite.getMaxU();
-		float f2 = f1 - f;
-		float f3 = f2 / 256.0F;
-		float f4 = sprite.getMinV();
-		float f5 = sprite.getMaxV();
-		float f6 = f5 - f4;
-		float f7 = f6 / 256.0F;
+		float minU = sprite.getMinU();
+		float maxU = sprite.getMaxU();
+		float spanU = maxU - minU;
+		float deltaU = spanU / 256.0F;
+		float minV = sprite.getMinV();
+		float maxV = sprite.getMaxV();
+		float spanV = maxV - minV;
+		float deltaV = spanV / 256.0F;
 		int[] vertexData = quad.getVertexData();
-		int i = vertexData.length / intConstants[3];
+		int step = vertexData.length / intConstants[3];
 		int n = intConstants[1];
 
 		while (true) {
@@ -82,15 +82,15 @@ public class NaturalProperties {
 				return intConstants[0] != 0;
 			}
 
-			int j = n * i;
-			float f8 = Float.intBitsToFloat(vertexData[j + intConstants[3]]);
-			float f9 = Float.intBitsToFloat(vertexData[j + intConstants[3] + intConstants[0]]);
-			if (isZero(this.equalsDelta(f8, f, f3) ? 1 : 0) && isZero(this.equalsDelta(f8, f1, f3) ? 1 : 0)) {
+			int pos = n * step;
+			float u = Float.intBitsToFloat(vertexData[pos + intConstants[3]]);
+			float v = Float.intBitsToFloat(vertexData[pos + intConstants[3] + intConstants[0]]);
+			if (isZero(this.equalsDelta(u, minU, deltaU) ? 1 : 0) && isZero(this.equalsDelta(u, maxU, deltaU) ? 1 : 0)) {
 				return intConstants[1] != 0;
 			}
 
-			if (isZero(this.equalsDelta(f9, f4, f7) ? 1 : 0)
-					&& isZero(this.equalsDelta(f9, f5, f7) ? 1 : 0)) {
+			if (isZero(this.equalsDelta(v, minV, deltaV) ? 1 : 0)
+					&& isZero(this.equalsDelta(v, maxV, deltaV) ? 1 : 0)) {
 				return intConstants[1] != 0;
 			}
 
@@ -153,13 +153,13 @@ public class NaturalProperties {
 
 	private int[] transformVertexData(int[] vertexData, int index, boolean flipped) {
 		int[] result = vertexData.clone();
-		int i = intConstants[3] - index;
+		int target = intConstants[3] - index;
 		if (isNonZero(flipped ? 1 : 0)) {
-			i += 3;
+			target += 3;
 		}
 
-		i %= intConstants[3];
-		int j = result.length / intConstants[3];
+		target %= intConstants[3];
+		int step = result.length / intConstants[3];
 		int n = intConstants[1];
 
 		while (true) {
@@ -167,15 +167,15 @@ public class NaturalProperties {
 				return result;
 			}
 
-			int k = n * j;
-			int l = i * j;
-			result[l + intConstants[3]] = vertexData[k + intConstants[3]];
-			result[l + intConstants[3] + intConstants[0]] = vertexData[k + intConstants[3]
+			int from = n * step;
+			int to = target * step;
+			result[to + intConstants[3]] = vertexData[from + intConstants[3]];
+			result[to + intConstants[3] + intConstants[0]] = vertexData[from + intConstants[3]
 					+ intConstants[0]];
 			if (isNonZero(flipped ? 1 : 0)) {
-				--i;
-				if (isNegative(i)) {
-					i = intConstants[5];
+				--target;
+				if (isNegative(target)) {
+					target = intConstants[5];
 					"".length();
 					if ((0x72 ^ 0x32 ^ (0xC7 ^ 0x83)) < ((0x2E + 0x81 - 0x91 + 0x67 ^ 0x87 + 0x5D - 0xC3 + 0x8E)
 							& (0x6 ^ 0xB ^ (0x46 ^ 0x61) ^ -" ".length()))) {
@@ -183,9 +183,9 @@ public class NaturalProperties {
 					}
 				}
 			} else {
-				++i;
-				if (isGreater(i, intConstants[5])) {
-					i = intConstants[1];
+				++target;
+				if (isGreater(target, intConstants[5])) {
+					target = intConstants[1];
 				}
 			}
 
@@ -270,21 +270,20 @@ public class NaturalProperties {
 
 	private BakedQuad makeQuad(BakedQuad quad, int index, boolean flipped) {
 		int[] vertexData = quad.getVertexData();
-		int i = quad.getTintIndex();
+		int tintIndex = quad.getTintIndex();
 		EnumFacing face = quad.getFace();
 		TextureAtlasSprite sprite = quad.getSprite();
 		if (isZero(this.isFullSprite(quad) ? 1 : 0)) {
 			return quad;
 		} else {
 			vertexData = this.transformVertexData(vertexData, index, flipped);
-			BakedQuad newQuad = new BakedQuad(vertexData, i, face, sprite);
-			return newQuad;
+			return new BakedQuad(vertexData, tintIndex, face, sprite);
 		}
 	}
 
 	private boolean equalsDelta(float value, float target, float delta) {
-		float f = MathHelper.abs(value - target);
-		return isNegative(compareFloats(f, delta)) ? intConstants[0] != 0 : intConstants[1] != 0;
+		float diff = MathHelper.abs(value - target);
+		return isNegative(compareFloats(diff, delta)) ? intConstants[0] != 0 : intConstants[1] != 0;
 	}
 
 	private static boolean isGreater(int a, int b) {
