@@ -51,16 +51,16 @@ public class RandomMobsProperties
         {
             return null;
         }
-        while (!rd(i, size))
+        while (!isAtLeast(i, size))
         {
             final int ruleIndex = i + ints[1];
-            final String prefix = strings[ints[2]];
-            final String particleName = props.getProperty(String.valueOf(new StringBuilder(prefix).append(ruleIndex)));
-            if (isNotNull(particleName))
+            final String prefixSkins = strings[ints[2]];
+            final String skinsProp = props.getProperty(String.valueOf(new StringBuilder(prefixSkins).append(ruleIndex)));
+            if (isNotNull(skinsProp))
             {
-                final int[] entityIds = cp.parseIntList(particleName);
-                final String prefixMetadata = strings[ints[3]];
-                final int[] metadatas = cp.parseIntList(props.getProperty(String.valueOf(new StringBuilder(prefixMetadata).append(ruleIndex))));
+                final int[] skins = cp.parseIntList(skinsProp);
+                final String prefixWeights = strings[ints[3]];
+                final int[] weights = cp.parseIntList(props.getProperty(String.valueOf(new StringBuilder(prefixWeights).append(ruleIndex))));
                 final String prefixBiome = strings[ints[4]];
                 final BiomeGenBase[] biomes = cp.parseBiomes(props.getProperty(String.valueOf(new StringBuilder(prefixBiome).append(ruleIndex))));
                 final String prefixHeight = strings[ints[5]];
@@ -69,13 +69,12 @@ public class RandomMobsProperties
                 {
                     heights = this.parseMinMaxHeight(props, ruleIndex);
                 }
-                final RandomMobsRule rule = new RandomMobsRule(resLoc, entityIds, metadatas, biomes, heights);
+                final RandomMobsRule rule = new RandomMobsRule(resLoc, skins, weights, biomes, heights);
                 rules.add(rule);
             }
             ++i;
         }
-        final RandomMobsRule[] rulesArr = rules.toArray(new RandomMobsRule[rules.size()]);
-        return rulesArr;
+        return rules.toArray(new RandomMobsRule[rules.size()]);
     }
 
     private RangeListInt parseMinMaxHeight(Properties props, int index)
@@ -92,7 +91,7 @@ public class RandomMobsProperties
         if (isNotNull(minHeightProp))
         {
             minHeight = Config.parseInt(minHeightProp, -1);
-            if (rl(minHeight))
+            if (isNegative(minHeight))
             {
                 Config.warn(String.valueOf(new StringBuilder(strings[ints[9]]).append(minHeightProp)));
                 return null;
@@ -102,13 +101,13 @@ public class RandomMobsProperties
         if (isNotNull(maxHeightProp))
         {
             maxHeight = Config.parseInt(maxHeightProp, -1);
-            if (rl(maxHeight))
+            if (isNegative(maxHeight))
             {
                 Config.warn(String.valueOf(new StringBuilder(strings[ints[11]]).append(maxHeightProp)));
                 return null;
             }
         }
-        if (rl(maxHeight - minHeight))
+        if (isNegative(maxHeight - minHeight))
         {
             Config.warn(String.valueOf(new StringBuilder(strings[ints[12]]).append(minHeightProp).append(strings[ints[13]]).append(maxHeightProp)));
             return null;
@@ -122,10 +121,10 @@ public class RandomMobsProperties
     {
         if (isNotNull(this.rules))
         {
-            for (int i = ints[0]; !rd(i, this.rules.length); ++i)
+            for (int i = ints[0]; !isAtLeast(i, this.rules.length); ++i)
             {
                 final RandomMobsRule rule = this.rules[i];
-                if (rs(rule.matches(entity) ? 1 : 0))
+                if (isNonZero(rule.matches(entity) ? 1 : 0))
                 {
                     return rule.getTextureLocation(loc, entity.randomMobsId);
                 }
@@ -139,19 +138,19 @@ public class RandomMobsProperties
         return loc;
     }
 
-    private static boolean rl(int iI)
+    private static boolean isNegative(int value)
     {
-        return iI < 0;
+        return value < 0;
     }
 
-    private static boolean rd(int a1, int a2)
+    private static boolean isAtLeast(int value, int limit)
     {
-        return a1 >= a2;
+        return value >= limit;
     }
 
-    private static boolean rs(int r)
+    private static boolean isNonZero(int value)
     {
-        return r != 0;
+        return value != 0;
     }
 
     private static boolean isNull(Object a)
@@ -193,10 +192,10 @@ public class RandomMobsProperties
         }
         if (isNotNull(this.rules))
         {
-            for (int i = ints[0]; !rd(i, this.rules.length); ++i)
+            for (int i = ints[0]; !isAtLeast(i, this.rules.length); ++i)
             {
-                final RandomMobsRule rm = this.rules[i];
-                if (!rs(rm.isValid(path) ? 1 : 0))
+                final RandomMobsRule rule = this.rules[i];
+                if (!isNonZero(rule.isValid(path) ? 1 : 0))
                 {
                     return ints[0] != 0;
                 }
@@ -204,10 +203,10 @@ public class RandomMobsProperties
         }
         if (isNotNull(this.resourceLocations))
         {
-            for (int i = ints[0]; !rd(i, this.resourceLocations.length); ++i)
+            for (int i = ints[0]; !isAtLeast(i, this.resourceLocations.length); ++i)
             {
                 final ResourceLocation loc = this.resourceLocations[i];
-                if (!rs(Config.hasResource(loc) ? 1 : 0))
+                if (!isNonZero(Config.hasResource(loc) ? 1 : 0))
                 {
                     final String prefixNoSkin = strings[ints[15]];
                     Config.warn(String.valueOf(new StringBuilder(prefixNoSkin).append(loc.getResourcePath())));
@@ -220,11 +219,11 @@ public class RandomMobsProperties
 
     static
     {
-        init0();
-        init1();
+        initInts();
+        initStrings();
     }
 
-    private static void init0()
+    private static void initInts()
     {
         ints = new int[17];
         ints[0] = 0;
@@ -246,7 +245,7 @@ public class RandomMobsProperties
         ints[16] = 14;
     }
 
-    private static void init1()
+    private static void initStrings()
     {
         strings = new String[ints[16]];
         strings[ints[0]] = decryptWithKey("", "");
