@@ -113,8 +113,7 @@ public class HttpPipelineReceiver extends Thread {
          this.readLine(in);
       } while(!isZero(chunkSize));
 
-      byte[] result = out.toByteArray();
-      return result;
+      return out.toByteArray();
    }
 
    private void readFull(InputStream in, int length, ByteArrayOutputStream out) throws IOException {

@@ -68,16 +68,14 @@ public class HttpUtils {
 
          while(true) {
             if (!isNegative(contentLength) && isAtLeast(data.size(), contentLength)) {
-               byte[] result = data.toByteArray();
-               return result;
+               return data.toByteArray();
             }
 
             int length = isNegative(contentLength) ? chunk.length : Math.min(chunk.length, contentLength - data.size());
             int read = input.read(chunk, intConstants[1], length);
             if (isNegative(read)) {
                if (isNegative(contentLength)) {
-                  byte[] result = data.toByteArray();
-                  return result;
+                  return data.toByteArray();
                }
 
                throw new IOException(stringTable[intConstants[0]] + url);
@@ -132,9 +130,7 @@ public class HttpUtils {
          }
 
          bufferedReader.close();
-         String response = buffer.toString();
-         String result = response;
-         return result;
+         return buffer.toString();
       } finally {
          if (isNotNull(connection)) {
             connection.disconnect();

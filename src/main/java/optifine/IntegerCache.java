@@ -29,8 +29,7 @@ public class IntegerCache {
 
       while(true) {
          if (isAtLeast(i, size)) {
-            Integer[] result = values;
-            return result;
+            return values;
          }
 
          values[i] = new Integer(i);

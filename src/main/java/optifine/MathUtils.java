@@ -20,8 +20,7 @@ public class MathUtils {
             ++i;
          }
 
-         int average = sum / values.length;
-         return average;
+         return sum / values.length;
       }
    }
 

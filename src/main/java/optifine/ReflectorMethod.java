@@ -78,8 +78,7 @@ public class ReflectorMethod {
          }
       }
 
-      Method[] result = (Method[])methods.toArray(new Method[methods.size()]);
-      return result;
+      return (Method[])methods.toArray(new Method[methods.size()]);
    }
 
    public Method getTargetMethod() {

@@ -100,8 +100,7 @@ public class TooltipManager {
                 else {
                     showTooltipFlag = TooltipManager.intConstants[0];
                 }
-                int showTooltip = showTooltipFlag;
-                if (isNonZero(showTooltip)) {
+                if (isNonZero(showTooltipFlag)) {
                     final IOptionControl optionControl = (IOptionControl)selectedButton;
                     final GameSettings.Options option = optionControl.getOption();
                     final String[] tooltipLines = getTooltipLines(option);
@@ -124,9 +123,8 @@ public class TooltipManager {
                         if (isNonZero(line.endsWith(TooltipManager.stringConstants[TooltipManager.intConstants[0]]) ? 1 : 0)) {
                             color = TooltipManager.intConstants[12];
                         }
-                        final int lineColor = color;
                         // Text starts 5 px inside the box, with lines 11 px apart.
-                        Minecraft.getMinecraft().fontRendererObj.drawStringWithShadow(line, left + TooltipManager.intConstants[1], top + TooltipManager.intConstants[1] + i * TooltipManager.intConstants[13], lineColor);
+                        Minecraft.getMinecraft().fontRendererObj.drawStringWithShadow(line, left + TooltipManager.intConstants[1], top + TooltipManager.intConstants[1] + i * TooltipManager.intConstants[13], color);
                         ++i;
                         "".length();
                         if (3 > 3) {
@@ -182,8 +180,7 @@ public class TooltipManager {
             else {
                 insideFlag = TooltipManager.intConstants[0];
             }
-            int inside = insideFlag;
-            if (isNonZero(inside)) {
+            if (isNonZero(insideFlag)) {
                 return guiButton;
             }
             ++i;
