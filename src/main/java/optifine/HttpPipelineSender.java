@@ -176,7 +176,7 @@ public class HttpPipelineSender extends Thread {
 
 		while (!isZero(iterator.hasNext() ? 1 : 0)) {
 			String key = (String) iterator.next();
-			String value = (String) request.getHeaders().get(key);
+			String value = request.getHeaders().get(key);
 			this.write(outputStream, String.valueOf(new StringBuilder(String.valueOf(key))
 					.append(stringConstants[intConstants[7]]).append(value).append(stringConstants[intConstants[8]])));
 		}

@@ -14,7 +14,7 @@ public class RangeListInt {
     private static int[] intConstants;
 
     public RangeListInt() {
-        this.ranges = (RangeInt[])new RangeInt[RangeListInt.intConstants[0]];
+        this.ranges = new RangeInt[RangeListInt.intConstants[0]];
     }
 
     public void addRange(final RangeInt range) {

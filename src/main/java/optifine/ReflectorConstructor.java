@@ -34,7 +34,7 @@ public class ReflectorConstructor {
         try {
             this.targetConstructor = findConstructor(targetClass, this.parameterTypes);
             if (this.targetConstructor == null) {
-                Config.dbg(new StringBuilder(ReflectorConstructor.stringConstants[ReflectorConstructor.intConstants[0]]).append(targetClass.getName()).append(ReflectorConstructor.stringConstants[ReflectorConstructor.intConstants[1]]).append(Config.arrayToString((Object[])this.parameterTypes)).toString());
+                Config.dbg(new StringBuilder(ReflectorConstructor.stringConstants[ReflectorConstructor.intConstants[0]]).append(targetClass.getName()).append(ReflectorConstructor.stringConstants[ReflectorConstructor.intConstants[1]]).append(Config.arrayToString(this.parameterTypes)).toString());
             }
             if (this.targetConstructor != null) {
                 this.targetConstructor.setAccessible(ReflectorConstructor.intConstants[1] != 0);

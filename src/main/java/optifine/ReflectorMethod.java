@@ -33,7 +33,7 @@ public class ReflectorMethod {
    }
 
    public ReflectorMethod(ReflectorClass reflectorClass, String targetMethodName) {
-      this(reflectorClass, targetMethodName, (Class[])null, intConstants[0] != 0);
+      this(reflectorClass, targetMethodName, null, intConstants[0] != 0);
    }
 
    public ReflectorMethod(ReflectorClass reflectorClass, String targetMethodName, Class[] targetMethodParameterTypes) {
