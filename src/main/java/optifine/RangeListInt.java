@@ -25,13 +25,13 @@ public class RangeListInt {
         return this.ranges.length;
     }
 
-    public RangeInt getRange(final int n) {
-        return this.ranges[n];
+    public RangeInt getRange(final int index) {
+        return this.ranges[index];
     }
 
-    public boolean isInRange(final int n) {
+    public boolean isInRange(final int value) {
         for (int i = RangeListInt.intConstants[0]; i < this.ranges.length; ++i) {
-            if (this.ranges[i].isInRange(n)) {
+            if (this.ranges[i].isInRange(value)) {
                 return RangeListInt.intConstants[1] != 0;
             }
         }

@@ -86,7 +86,7 @@ public class ReflectorConstructor {
         this.targetConstructor = null;
     }
 
-    private static Constructor findConstructor(final Class clazz, final Class[] array) {
+    private static Constructor findConstructor(final Class clazz, final Class[] parameterTypes) {
         final Constructor[] declaredConstructors = clazz.getDeclaredConstructors();
         int i = ReflectorConstructor.intConstants[0];
         "".length();
@@ -95,7 +95,7 @@ public class ReflectorConstructor {
         }
         while (i < declaredConstructors.length) {
             final Constructor constructor = declaredConstructors[i];
-            if (Reflector.matchesTypes(array, constructor.getParameterTypes())) {
+            if (Reflector.matchesTypes(parameterTypes, constructor.getParameterTypes())) {
                 return constructor;
             }
             ++i;

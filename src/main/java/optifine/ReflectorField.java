@@ -21,16 +21,16 @@ public class ReflectorField {
         this(new FieldLocatorFixed(targetField));
     }
 
-    public ReflectorField(final ReflectorClass reflectorClass, final String s) {
-        this(new FieldLocatorName(reflectorClass, s));
+    public ReflectorField(final ReflectorClass reflectorClass, final String targetFieldName) {
+        this(new FieldLocatorName(reflectorClass, targetFieldName));
     }
 
-    public ReflectorField(final ReflectorClass reflectorClass, final Class clazz) {
-        this(reflectorClass, clazz, ReflectorField.intConstants[0]);
+    public ReflectorField(final ReflectorClass reflectorClass, final Class targetFieldType) {
+        this(reflectorClass, targetFieldType, ReflectorField.intConstants[0]);
     }
 
-    public ReflectorField(final ReflectorClass reflectorClass, final Class clazz, final int n) {
-        this(new FieldLocatorType(reflectorClass, clazz, n));
+    public ReflectorField(final ReflectorClass reflectorClass, final Class targetFieldType, final int targetFieldIndex) {
+        this(new FieldLocatorType(reflectorClass, targetFieldType, targetFieldIndex));
     }
 
     public Field getTargetField() {
@@ -56,13 +56,13 @@ public class ReflectorField {
         return Reflector.getFieldValue(null, this);
     }
 
-    public void setValue(final Object o) {
-        Reflector.setFieldValue(null, this, o);
+    public void setValue(final Object value) {
+        Reflector.setFieldValue(null, this, value);
         "".length();
     }
 
-    public void setValue(final Object o, final Object o2) {
-        Reflector.setFieldValue(o, this, o2);
+    public void setValue(final Object object, final Object value) {
+        Reflector.setFieldValue(object, this, value);
         "".length();
     }
 

@@ -7,20 +7,20 @@ public class ReflectorFields {
     private int fieldCount;
     private static int[] intConstants;
 
-    public ReflectorFields(final ReflectorClass reflectorClass, final Class fieldType, final int n) {
+    public ReflectorFields(final ReflectorClass reflectorClass, final Class fieldType, final int fieldCount) {
         this.reflectorClass = reflectorClass;
         this.fieldType = fieldType;
         if (reflectorClass.exists() && fieldType != null) {
-            this.reflectorFields = new ReflectorField[n];
-            this.fieldCount = n;
-            int n2 = ReflectorFields.intConstants[0];
+            this.reflectorFields = new ReflectorField[fieldCount];
+            this.fieldCount = fieldCount;
+            int i = ReflectorFields.intConstants[0];
             "".length();
             if ((0x85 ^ 0x9D ^ (0x66 ^ 0xC)) < "  ".length()) {
                 throw null;
             }
-            while (n2 < this.reflectorFields.length) {
-                this.reflectorFields[n2] = new ReflectorField(reflectorClass, fieldType, n2);
-                ++n2;
+            while (i < this.reflectorFields.length) {
+                this.reflectorFields[i] = new ReflectorField(reflectorClass, fieldType, i);
+                ++i;
             }
         }
     }
@@ -29,10 +29,10 @@ public class ReflectorFields {
         return this.fieldCount;
     }
 
-    public ReflectorField getReflectorField(final int n) {
+    public ReflectorField getReflectorField(final int index) {
         ReflectorField reflectorField;
-        if (this.reflectorFields != null && n >= 0 && n < this.reflectorFields.length) {
-            reflectorField = this.reflectorFields[n];
+        if (this.reflectorFields != null && index >= 0 && index < this.reflectorFields.length) {
+            reflectorField = this.reflectorFields[index];
             "".length();
             if (-" ".length() > (0x71 ^ 0x75)) {
                 return null;

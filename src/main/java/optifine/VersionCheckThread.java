@@ -92,9 +92,9 @@ public class VersionCheckThread extends Thread {
             InputStream inputStream = connection.getInputStream();
             String answer = Config.readInputStream(inputStream);
             inputStream.close();
-            String[] ds = Config.tokenize(answer, stringTable[intTable[14]]);
-            if (isAtLeast(ds.length, intTable[1])) {
-               String release = ds[intTable[0]].trim();
+            String[] tokens = Config.tokenize(answer, stringTable[intTable[14]]);
+            if (isAtLeast(tokens.length, intTable[1])) {
+               String release = tokens[intTable[0]].trim();
                Config.dbg(String.valueOf(new StringBuilder(stringTable[intTable[15]]).append(release)));
                if (isNotPositive(Config.compareRelease(release, stringTable[intTable[16]]))) return;
                Config.setNewRelease(release);
