@@ -81,19 +81,19 @@ public class RangeListInt {
     }
 
     // Base64-decodes the text and XORs it with the repeating key
-    private static String decryptString(final String s, final String s2) {
-        final String s3 = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decryptString(final String encoded, final String key) {
+        final String decoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s2.toCharArray();
-        int n = RangeListInt.intConstants[0];
-        final char[] charArray2 = s3.toCharArray();
-        final int length = charArray2.length;
+        final char[] keyChars = key.toCharArray();
+        int keyIndex = RangeListInt.intConstants[0];
+        final char[] chars = decoded.toCharArray();
+        final int length = chars.length;
         int i = RangeListInt.intConstants[0];
         while (i < length) {
-            final char c = charArray2[i];
-            sb.append((char)(c ^ charArray[n % charArray.length]));
+            final char c = chars[i];
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
             "".length();
-            ++n;
+            ++keyIndex;
             ++i;
             "".length();
             if (" ".length() == 0) {
@@ -104,12 +104,12 @@ public class RangeListInt {
     }
 
     // Base64-decodes the text and decrypts it with DES, the key taken from a digest of the password
-    private static String decryptDesString(final String s, final String s2) {
+    private static String decryptDesString(final String encoded, final String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), RangeListInt.intConstants[4]), "DES");
-            final Cipher instance = Cipher.getInstance("DES");
-            instance.init(RangeListInt.intConstants[2], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), RangeListInt.intConstants[4]), "DES");
+            final Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(RangeListInt.intConstants[2], secretKeySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();

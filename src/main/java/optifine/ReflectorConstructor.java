@@ -120,19 +120,19 @@ public class ReflectorConstructor {
     }
 
     // Base64-decodes the text and XORs it with the repeating key
-    private static String decryptString(final String s, final String s2) {
-        final String s3 = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decryptString(final String encoded, final String key) {
+        final String decoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s2.toCharArray();
-        int n = ReflectorConstructor.intConstants[0];
-        final char[] charArray2 = s3.toCharArray();
-        final int length = charArray2.length;
+        final char[] keyChars = key.toCharArray();
+        int keyIndex = ReflectorConstructor.intConstants[0];
+        final char[] chars = decoded.toCharArray();
+        final int length = chars.length;
         int i = ReflectorConstructor.intConstants[0];
         while (i < length) {
-            final char c = charArray2[i];
-            sb.append((char)(c ^ charArray[n % charArray.length]));
+            final char c = chars[i];
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
             "".length();
-            ++n;
+            ++keyIndex;
             ++i;
             "".length();
             if (" ".length() == 0) {
