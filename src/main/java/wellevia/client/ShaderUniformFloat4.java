@@ -8,11 +8,11 @@ import org.lwjgl.opengl.ARBShaderObjects;
  */
 public class ShaderUniformFloat4 extends ShaderUniformBase {
 
-    private static int[] constants3;
+    private static int[] constants;
     private float[] values;
 
     static {
-        ShaderUniformFloat4.initConstants3();
+        ShaderUniformFloat4.initConstants();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ShaderUniformFloat4 extends ShaderUniformBase {
 
     public ShaderUniformFloat4(final String name) {
         super(name);
-        this.values = new float[ShaderUniformFloat4.constants3[0]];
+        this.values = new float[ShaderUniformFloat4.constants[0]];
     }
 
     private static boolean isNonZero(final int value) {
@@ -47,15 +47,15 @@ public class ShaderUniformFloat4 extends ShaderUniformBase {
     }
 
     public void setValue(final float v0, final float v1, final float v2, final float v3) {
-        if (ShaderUniformFloat4.isNonNegative(this.getLocation()) && (!ShaderUniformFloat4.isZero(ShaderUniformFloat4.compareFloats(this.values[ShaderUniformFloat4.constants3[1]], v0)) || !ShaderUniformFloat4.isZero(ShaderUniformFloat4.compareFloats(this.values[ShaderUniformFloat4.constants3[2]], v1)) || !ShaderUniformFloat4.isZero(ShaderUniformFloat4.compareFloats(this.values[ShaderUniformFloat4.constants3[3]], v2)) || ShaderUniformFloat4.isNonZero(ShaderUniformFloat4.compareFloats(this.values[ShaderUniformFloat4.constants3[4]], v3)))) {
+        if (ShaderUniformFloat4.isNonNegative(this.getLocation()) && (!ShaderUniformFloat4.isZero(ShaderUniformFloat4.compareFloats(this.values[ShaderUniformFloat4.constants[1]], v0)) || !ShaderUniformFloat4.isZero(ShaderUniformFloat4.compareFloats(this.values[ShaderUniformFloat4.constants[2]], v1)) || !ShaderUniformFloat4.isZero(ShaderUniformFloat4.compareFloats(this.values[ShaderUniformFloat4.constants[3]], v2)) || ShaderUniformFloat4.isNonZero(ShaderUniformFloat4.compareFloats(this.values[ShaderUniformFloat4.constants[4]], v3)))) {
             ARBShaderObjects.glUniform4fARB(this.getLocation(), v0, v1, v2, v3);
             Shaders.checkGLError(this.getName());
             "".length();
             // The cache is updated only after the upload and the error check.
-            this.values[ShaderUniformFloat4.constants3[1]] = v0;
-            this.values[ShaderUniformFloat4.constants3[2]] = v1;
-            this.values[ShaderUniformFloat4.constants3[3]] = v2;
-            this.values[ShaderUniformFloat4.constants3[4]] = v3;
+            this.values[ShaderUniformFloat4.constants[1]] = v0;
+            this.values[ShaderUniformFloat4.constants[2]] = v1;
+            this.values[ShaderUniformFloat4.constants[3]] = v2;
+            this.values[ShaderUniformFloat4.constants[4]] = v3;
         }
     }
 
@@ -63,12 +63,12 @@ public class ShaderUniformFloat4 extends ShaderUniformBase {
         return value >= 0;
     }
 
-    private static void initConstants3() {
-        (ShaderUniformFloat4.constants3 = new int[5])[0] = 89 + 61 - 123 + 105 ^ 51 + 73 - 65 + 69;
-        ShaderUniformFloat4.constants3[1] = (0x2B ^ 0x1C) & ~(0x4A ^ 0x7D);
-        ShaderUniformFloat4.constants3[2] = " ".length();
-        ShaderUniformFloat4.constants3[3] = "  ".length();
-        ShaderUniformFloat4.constants3[4] = "   ".length();
+    private static void initConstants() {
+        (ShaderUniformFloat4.constants = new int[5])[0] = 89 + 61 - 123 + 105 ^ 51 + 73 - 65 + 69;
+        ShaderUniformFloat4.constants[1] = (0x2B ^ 0x1C) & ~(0x4A ^ 0x7D);
+        ShaderUniformFloat4.constants[2] = " ".length();
+        ShaderUniformFloat4.constants[3] = "  ".length();
+        ShaderUniformFloat4.constants[4] = "   ".length();
     }
 
     /**

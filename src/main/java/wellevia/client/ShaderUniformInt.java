@@ -7,38 +7,38 @@ import org.lwjgl.opengl.ARBShaderObjects;
  */
 public class ShaderUniformInt extends ShaderUniformBase {
 
-    private static int[] constants4;
+    private static int[] constants;
     private int value;
 
-    private static boolean isLocationValid2(final int location) {
+    private static boolean isLocationValid(final int location) {
         return location >= 0;
     }
 
     @Override
     protected void onProgramChanged() {
         // Resetting to -1 makes any value other than -1 be uploaded to the new program.
-        this.value = ShaderUniformInt.constants4[0];
+        this.value = ShaderUniformInt.constants[0];
     }
 
-    private static boolean isDifferent2(final int left, final int right) {
+    private static boolean isDifferent(final int left, final int right) {
         return left != right;
     }
 
     public ShaderUniformInt(final String name) {
         super(name);
-        this.value = ShaderUniformInt.constants4[0];
+        this.value = ShaderUniformInt.constants[0];
     }
 
     public int getValue() {
         return this.value;
     }
 
-    private static void initConstants4() {
-        (ShaderUniformInt.constants4 = new int[1])[0] = -" ".length();
+    private static void initConstants() {
+        (ShaderUniformInt.constants = new int[1])[0] = -" ".length();
     }
 
     static {
-        initConstants4();
+        initConstants();
     }
 
     /**
@@ -46,7 +46,7 @@ public class ShaderUniformInt extends ShaderUniformBase {
      * after construction or a program change is therefore not uploaded.
      */
     public void setValue(final int value) {
-        if (ShaderUniformInt.isLocationValid2(this.getLocation()) && ShaderUniformInt.isDifferent2(this.value, value)) {
+        if (ShaderUniformInt.isLocationValid(this.getLocation()) && ShaderUniformInt.isDifferent(this.value, value)) {
             ARBShaderObjects.glUniform1iARB(this.getLocation(), value);
             Shaders.checkGLError(this.getName());
             "".length();
