@@ -70,7 +70,7 @@ public class IteratorAxis implements Iterator<BlockPos> {
 		this.hasNext = ((hasMore & 0x1) != 0x0);
 	}
 
-	private static int compareDoublesReverse(final double a, final double b) {
+	private static int compareDoublesNanLow(final double a, final double b) {
 		return (a > b) ? 1 : ((a == b) ? 0 : -1);
 	}
 
@@ -117,10 +117,10 @@ public class IteratorAxis implements Iterator<BlockPos> {
 	// Steps along z, then y; after each full y sweep the y and z ranges shift by their deltas and x advances
 	private void nextPos() {
 		++this.zNext;
-		if (isNonNegative(compareDoublesReverse(this.zNext, this.zEnd))) {
+		if (isNonNegative(compareDoublesNanLow(this.zNext, this.zEnd))) {
 			this.zNext = this.zStart;
 			++this.yNext;
-			if (isNonNegative(compareDoublesReverse(this.yNext, this.yEnd))) {
+			if (isNonNegative(compareDoublesNanLow(this.yNext, this.yEnd))) {
 				this.yNext = this.yStart;
 				this.yStart += this.yDelta;
 				this.yEnd += this.yDelta;
@@ -190,39 +190,39 @@ public class IteratorAxis implements Iterator<BlockPos> {
 		IteratorAxis.stringTable[IteratorAxis.intTable[1]] = xorDecode("", "");
 		IteratorAxis.stringTable[IteratorAxis.intTable[5]] = decode("", "");
 		IteratorAxis.stringTable[IteratorAxis.intTable[8]] = xorDecode("", "");
-		IteratorAxis.stringTable[IteratorAxis.intTable[9]] = decode2("", "");
+		IteratorAxis.stringTable[IteratorAxis.intTable[9]] = decryptWithDigestKey("", "");
 	}
 
 	// Decrypts a Base64 DES ciphertext with a key derived from the digest of the key string
-	private static String decode(final String paramString1, final String paramString2) {
+	private static String decode(final String encrypted, final String keyText) {
 		try {
-			final SecretKeySpec localSecretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(paramString2.getBytes(StandardCharsets.UTF_8)), IteratorAxis.intTable[11]), "DES");
-			final Cipher localCipher = Cipher.getInstance("DES");
-			localCipher.init(IteratorAxis.intTable[5], localSecretKeySpec);
-			return new String(localCipher.doFinal(Base64.getDecoder().decode(paramString1.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			final SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(keyText.getBytes(StandardCharsets.UTF_8)), IteratorAxis.intTable[11]), "DES");
+			final Cipher cipher = Cipher.getInstance("DES");
+			cipher.init(IteratorAxis.intTable[5], key);
+			return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+		} catch (Exception ex) {
+			ex.printStackTrace();
 			return null;
 		}
 	}
 
-	private static String decode2(final String paramString1, final String paramString2) {
+	private static String decryptWithDigestKey(final String encrypted, final String keyText) {
 		try {
-			final SecretKeySpec localSecretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(paramString2.getBytes(StandardCharsets.UTF_8)), "");
-			final Cipher localCipher = Cipher.getInstance("");
-			localCipher.init(IteratorAxis.intTable[5], localSecretKeySpec);
-			return new String(localCipher.doFinal(Base64.getDecoder().decode(paramString1.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(keyText.getBytes(StandardCharsets.UTF_8)), "");
+			final Cipher cipher = Cipher.getInstance("");
+			cipher.init(IteratorAxis.intTable[5], key);
+			return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+		} catch (Exception ex) {
+			ex.printStackTrace();
 			return null;
 		}
 	}
 
 	// Base64-decodes the input, then XORs it with the repeating key
-	private static String xorDecode(String base64, final String arg) {
+	private static String xorDecode(String base64, final String keyText) {
 		base64 = new String(Base64.getDecoder().decode(base64.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		final StringBuilder sb = new StringBuilder();
-		final char[] key = arg.toCharArray();
+		final char[] key = keyText.toCharArray();
 		int j = IteratorAxis.intTable[0];
 		final char[] cs = base64.toCharArray();
 		int n = cs.length;
