@@ -49,7 +49,7 @@ public abstract class ShaderOption
         this.value = value;
         this.values = values;
         this.valueDefault = valueDefault;
-        if (isNotNull((Object)path)) {
+        if (isNotNull(path)) {
             this.paths = new String[1];
             this.paths[0 + 0 - 0 + 0] = path;
         }
@@ -71,11 +71,11 @@ public abstract class ShaderOption
         return this.values.clone();
     }
     
-    public String getValueColor(final String s) {
+    public String getValueColor(final String value) {
         return ShaderOption.stringConstants[ShaderOption.intConstants[7]];
     }
     
-    public boolean matchesLine(final String s) {
+    public boolean matchesLine(final String line) {
         return 0 != 0;
     }
     
@@ -83,7 +83,7 @@ public abstract class ShaderOption
         return 0 != 0;
     }
     
-    public boolean isUsedInLine(final String s) {
+    public boolean isUsedInLine(final String line) {
         return 0 != 0;
     }
     
@@ -111,8 +111,8 @@ public abstract class ShaderOption
         return this.valueDefault;
     }
     
-    public boolean isValidValue(final String s) {
-        if (isNonNegative(getIndex(s, this.values))) {
+    public boolean isValidValue(final String value) {
+        if (isNonNegative(getIndex(value, this.values))) {
             return 1 != 0;
         }
         return 0 != 0;
@@ -135,15 +135,15 @@ public abstract class ShaderOption
         return Shaders.translate(String.valueOf(new StringBuilder(ShaderOption.stringConstants[ShaderOption.intConstants[4]]).append(this.name)), this.name);
     }
     
-    public String getValueText(final String s) {
-        return Shaders.translate(String.valueOf(new StringBuilder(ShaderOption.stringConstants[ShaderOption.intConstants[5]]).append(this.name).append(ShaderOption.stringConstants[ShaderOption.intConstants[6]]).append(s)), s);
+    public String getValueText(final String value) {
+        return Shaders.translate(String.valueOf(new StringBuilder(ShaderOption.stringConstants[ShaderOption.intConstants[5]]).append(this.name).append(ShaderOption.stringConstants[ShaderOption.intConstants[6]]).append(value)), value);
     }
     
     public String getDescriptionText() {
-        String s = Config.normalize(this.description);
-        s = StrUtils.removePrefix(s, ShaderOption.stringConstants[ShaderOption.intConstants[1]]);
-        s = Shaders.translate(String.valueOf(new StringBuilder(ShaderOption.stringConstants[ShaderOption.intConstants[0]]).append(this.getName()).append(ShaderOption.stringConstants[ShaderOption.intConstants[2]])), s);
-        return s;
+        String text = Config.normalize(this.description);
+        text = StrUtils.removePrefix(text, ShaderOption.stringConstants[ShaderOption.intConstants[1]]);
+        text = Shaders.translate(String.valueOf(new StringBuilder(ShaderOption.stringConstants[ShaderOption.intConstants[0]]).append(this.getName()).append(ShaderOption.stringConstants[ShaderOption.intConstants[2]])), text);
+        return text;
     }
     
     public boolean isChanged() {
@@ -153,28 +153,28 @@ public abstract class ShaderOption
     public void nextValue() {
         final int index = getIndex(this.value, this.values);
         if (isNonNegative(index)) {
-            final int n = (index + (0 + 0 - 0 + 1)) % this.values.length;
-            this.value = this.values[n];
+            final int nextIndex = (index + (0 + 0 - 0 + 1)) % this.values.length;
+            this.value = this.values[nextIndex];
         }
     }
     
     public void prevValue() {
         final int index = getIndex(this.value, this.values);
         if (isNonNegative(index)) {
-            final int n = (index - (0 + 0 - 0 + 1) + this.values.length) % this.values.length;
-            this.value = this.values[n];
+            final int prevIndex = (index - (0 + 0 - 0 + 1) + this.values.length) % this.values.length;
+            this.value = this.values[prevIndex];
         }
     }
     
-    private static int getIndex(final String s, final String[] array) {
+    private static int getIndex(final String value, final String[] values) {
         int i = 0 + 0 - 0 + 0;
         "".length();
         if (-" ".length() > 2 + 144 - 123 + 34) {
             return (121 + 87 - 110 + 57 & (93 + 38 - 16 + 22 ^ 13 + 79 + 53 - 91 ^ -" ".length())) & ((49 + 160 - 169 + 124 ^ 51 + 105 - 26 + 103 ^ -" ".length()) ^ (174 + 13 - 111 + 139 ^ 107 + 46 - 149 + 115 ^ -" ".length()));
         }
-        while (!isAtLeast(i, array.length)) {
-            final String s2 = array[i];
-            if (isNonZero(s2.equals(s) ? 1 : 0)) {
+        while (!isAtLeast(i, values.length)) {
+            final String candidate = values[i];
+            if (isNonZero(candidate.equals(value) ? 1 : 0)) {
                 return i;
             }
             ++i;
@@ -182,17 +182,17 @@ public abstract class ShaderOption
         return -" ".length();
     }
     
-    public void addPaths(final String[] array) {
+    public void addPaths(final String[] newPaths) {
         final List<String> asList = Arrays.asList(this.paths);
         int i = 0 + 0 - 0 + 0;
         "".length();
         if (-" ".length() == " ".length()) {
             return;
         }
-        while (!isAtLeast(i, array.length)) {
-            final String s = array[i];
-            if (isZero(asList.contains(s) ? 1 : 0)) {
-                this.paths = (String[])Config.addObjectToArray((Object[])this.paths, (Object)s);
+        while (!isAtLeast(i, newPaths.length)) {
+            final String path = newPaths[i];
+            if (isZero(asList.contains(path) ? 1 : 0)) {
+                this.paths = (String[])Config.addObjectToArray(this.paths, path);
             }
             ++i;
         }
@@ -208,7 +208,7 @@ public abstract class ShaderOption
     
     @Override
     public String toString() {
-        return String.valueOf(new StringBuilder().append(this.name).append(ShaderOption.stringConstants[ShaderOption.intConstants[8]]).append(this.value).append(ShaderOption.stringConstants[ShaderOption.intConstants[9]]).append(this.valueDefault).append(ShaderOption.stringConstants[ShaderOption.intConstants[10]]).append(Config.arrayToString((Object[])this.paths)));
+        return String.valueOf(new StringBuilder().append(this.name).append(ShaderOption.stringConstants[ShaderOption.intConstants[8]]).append(this.value).append(ShaderOption.stringConstants[ShaderOption.intConstants[9]]).append(this.valueDefault).append(ShaderOption.stringConstants[ShaderOption.intConstants[10]]).append(Config.arrayToString(this.paths)));
     }
     
     // Base64-decodes the text, then XORs it with the repeated key characters
