@@ -212,17 +212,17 @@ public abstract class ShaderOption
     }
     
     // Base64-decodes the text, then XORs it with the repeated key characters
-    private static String decodeXorString(String s, final String s2) {
-        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decodeXorString(String encoded, final String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s2.toCharArray();
+        final char[] keyChars = key.toCharArray();
         int i = 0 + 0 - 0 + 0;
-        final char[] charArray2 = s.toCharArray();
-        final int length = charArray2.length;
+        final char[] chars = encoded.toCharArray();
+        final int length = chars.length;
         int j = 0 + 0 - 0 + 0;
         while (isLessThan(j, length)) {
-            final char c = charArray2[j];
-            sb.append((char)(c ^ charArray[i++ % charArray.length]));
+            final char c = chars[j];
+            sb.append((char)(c ^ keyChars[i++ % keyChars.length]));
             ++j;
             "".length();
             if (" ".length() != " ".length()) {
@@ -261,12 +261,12 @@ public abstract class ShaderOption
     }
     
     // Decrypts with a DES key built from the first bytes of the key digest
-    private static String decryptDesPrefixKey(final String s, final String s2) {
+    private static String decryptDesPrefixKey(final String encrypted, final String keyText) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), ShaderOption.intConstants[9]), "DES");
-            final Cipher instance = Cipher.getInstance("DES");
-            instance.init(ShaderOption.intConstants[2], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(keyText.getBytes(StandardCharsets.UTF_8)), ShaderOption.intConstants[9]), "DES");
+            final Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(ShaderOption.intConstants[2], key);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -275,12 +275,12 @@ public abstract class ShaderOption
     }
     
     // Decrypts with a key made from the whole key digest
-    private static String decryptDesFullKey(final String s, final String s2) {
+    private static String decryptDesFullKey(final String encrypted, final String keyText) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
-            final Cipher instance = Cipher.getInstance("");
-            instance.init(ShaderOption.intConstants[2], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(keyText.getBytes(StandardCharsets.UTF_8)), "");
+            final Cipher cipher = Cipher.getInstance("");
+            cipher.init(ShaderOption.intConstants[2], key);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();

@@ -27,13 +27,13 @@ public class ShaderOptionScreen extends ShaderOption
     private static String decodeXor(String source, final String key) {
         source = new String(Base64.getDecoder().decode(source.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = key.toCharArray();
-        int n = ShaderOptionScreen.intConstants[1];
-        final char[] charArray2 = source.toCharArray();
-        final int length = charArray2.length;
+        final char[] keyChars = key.toCharArray();
+        int keyIndex = ShaderOptionScreen.intConstants[1];
+        final char[] chars = source.toCharArray();
+        final int length = chars.length;
         for (int i = ShaderOptionScreen.intConstants[1]; isLessThan(i, length); ++i) {
-            sb.append((char)(charArray2[i] ^ charArray[n % charArray.length]));
-            ++n;
+            sb.append((char)(chars[i] ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
         }
         return String.valueOf(sb);
     }
@@ -44,10 +44,10 @@ public class ShaderOptionScreen extends ShaderOption
     
     private static String decryptBlowfish(final String data, final String key) {
         try {
-            final SecretKeySpec key2 = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
-            final Cipher instance = Cipher.getInstance("Blowfish");
-            instance.init(ShaderOptionScreen.intConstants[2], key2);
-            return new String(instance.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+            final Cipher cipher = Cipher.getInstance("Blowfish");
+            cipher.init(ShaderOptionScreen.intConstants[2], keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -81,10 +81,10 @@ public class ShaderOptionScreen extends ShaderOption
     
     private static String decryptDes(final String data, final String key) {
         try {
-            final SecretKeySpec key2 = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ShaderOptionScreen.intConstants[4]), "DES");
-            final Cipher instance = Cipher.getInstance("DES");
-            instance.init(ShaderOptionScreen.intConstants[2], key2);
-            return new String(instance.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ShaderOptionScreen.intConstants[4]), "DES");
+            final Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(ShaderOptionScreen.intConstants[2], keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();

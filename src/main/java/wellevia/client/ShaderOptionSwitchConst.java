@@ -26,10 +26,10 @@ public class ShaderOptionSwitchConst extends ShaderOptionSwitch
     
     private static String decryptDes(final String data, final String key) {
         try {
-            final SecretKeySpec key2 = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ShaderOptionSwitchConst.intConstants[6]), "DES");
-            final Cipher instance = Cipher.getInstance("DES");
-            instance.init(ShaderOptionSwitchConst.intConstants[2], key2);
-            return new String(instance.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ShaderOptionSwitchConst.intConstants[6]), "DES");
+            final Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(ShaderOptionSwitchConst.intConstants[2], keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -56,10 +56,10 @@ public class ShaderOptionSwitchConst extends ShaderOptionSwitch
     
     private static String decryptWithCipher(final String data, final String key) {
         try {
-            final SecretKeySpec key2 = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
-            final Cipher instance = Cipher.getInstance("");
-            instance.init(ShaderOptionSwitchConst.intConstants[2], key2);
-            return new String(instance.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
+            final Cipher cipher = Cipher.getInstance("");
+            cipher.init(ShaderOptionSwitchConst.intConstants[2], keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -89,13 +89,13 @@ public class ShaderOptionSwitchConst extends ShaderOptionSwitch
     private static String decodeXor(String source, final String key) {
         source = new String(Base64.getDecoder().decode(source.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = key.toCharArray();
-        int n = ShaderOptionSwitchConst.intConstants[0];
-        final char[] charArray2 = source.toCharArray();
-        final int length = charArray2.length;
+        final char[] keyChars = key.toCharArray();
+        int keyIndex = ShaderOptionSwitchConst.intConstants[0];
+        final char[] chars = source.toCharArray();
+        final int length = chars.length;
         for (int i = ShaderOptionSwitchConst.intConstants[0]; isLessThan(i, length); ++i) {
-            sb.append((char)(charArray2[i] ^ charArray[n % charArray.length]));
-            ++n;
+            sb.append((char)(chars[i] ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
         }
         return String.valueOf(sb);
     }
