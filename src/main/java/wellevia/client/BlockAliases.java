@@ -90,8 +90,7 @@ public class BlockAliases {
                 while (isLessThan(i, result.length)) {
                         List<BlockAlias> list = lists.get(i);
                         if (isNotNull(list)) {
-                                BlockAlias[] array = list.toArray(new BlockAlias[list.size()]);
-                                result[i] = array;
+                                result[i] = list.toArray(new BlockAlias[list.size()]);
                         }
                         i += intConstants[1];
                 }

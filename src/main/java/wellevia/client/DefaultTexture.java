@@ -9,7 +9,7 @@ public class DefaultTexture extends AbstractTexture
     {
         // loadTexture ignores the resource manager, so null is passed and the texture is built
         // during construction.
-        this.loadTexture((IResourceManager)null);
+        this.loadTexture(null);
     }
 
     @Override

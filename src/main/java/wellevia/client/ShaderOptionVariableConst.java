@@ -47,11 +47,11 @@ public class ShaderOptionVariableConst extends ShaderOptionVariable {
 		String value = matcher.group(constants[3]);
 		String paramDescription = matcher.group(constants[4]);
 		String valuesSegment = StrUtils.getSegment(paramDescription, decodedStrings[constants[5]], decodedStrings[constants[6]]);
-		if ((isNonNull((Object) valuesSegment)) && (isPositive(valuesSegment.length()))) {
+		if ((isNonNull(valuesSegment)) && (isPositive(valuesSegment.length()))) {
 			paramDescription = paramDescription.replace(valuesSegment, decodedStrings[constants[7]]).trim();
 		}
 		String[] values = parseValues(value, valuesSegment);
-		if ((isNonNull((Object) paramName)) && (isPositive(paramName.length()))) {
+		if ((isNonNull(paramName)) && (isPositive(paramName.length()))) {
 			path = StrUtils.removePrefix(path, decodedStrings[constants[8]]);
 			return new ShaderOptionVariableConst(paramName, paramType, paramDescription, value, values, path);
 		}

@@ -50,8 +50,7 @@ public class ShaderPackZip implements IShaderPack {
 			if (isNull(entry)) {
 				return null;
 			}
-			InputStream stream = this.packZipFile.getInputStream(entry);
-			return stream;
+			return this.packZipFile.getInputStream(entry);
 		} catch (Exception e) {
 		}
 		return null;
