@@ -44,20 +44,20 @@ public class PropertyDefaultTrueFalse extends Property
     
     @Override
     public String getUserValue() {
-        String s;
+        String userValue;
         if (isNonZero(this.isDefault() ? 1 : 0)) {
-            s = Lang.getDefault();
+            userValue = Lang.getDefault();
         }
         else if (isNonZero(this.isTrue() ? 1 : 0)) {
-            s = Lang.getOn();
+            userValue = Lang.getOn();
         }
         else if (isNonZero(this.isFalse() ? 1 : 0)) {
-            s = Lang.getOff();
+            userValue = Lang.getOff();
         }
         else {
-            s = super.getUserValue();
+            userValue = super.getUserValue();
         }
-        return s;
+        return userValue;
     }
     
     private static boolean isEqual(final int first, final int second) {
