@@ -16,13 +16,13 @@ import javax.crypto.spec.SecretKeySpec;
 public final class Friend extends Command {
 
     @Override
-    public void onCommand(String arg, String[] command) throws Exception {
-        final String subCommand = command[intTable[0]].toLowerCase();
+    public void onCommand(String command, String[] args) throws Exception {
+        final String subCommand = args[intTable[0]].toLowerCase();
         switch (subCommand.hashCode()) {
             case -934610812: {
                 if (!subCommand.equals(stringTable[intTable[0]]))
                     break;
-                final String target = command[intTable[1]];
+                final String target = args[intTable[1]];
                 if (!target.isEmpty()) {
                     for (String friend : Client.INSTANCE.getFriends()) {
                         if (friend.equalsIgnoreCase(target)) {
@@ -40,7 +40,7 @@ public final class Friend extends Command {
             case 96417: {
                 if (!subCommand.equals(stringTable[intTable[1]]))
                     break;
-                final String target = command[intTable[1]];
+                final String target = args[intTable[1]];
                 if (!target.isEmpty()) {
                     for (String friend : Client.INSTANCE.getFriends()) {
                         if (friend.equalsIgnoreCase(target)) {

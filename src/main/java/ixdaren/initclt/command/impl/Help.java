@@ -13,7 +13,7 @@ import net.minecraft.util.EnumChatFormatting;
 public final class Help extends Command {
 
     @Override
-    public void onCommand(String arg, String[] command) throws Exception {
+    public void onCommand(String command, String[] args) throws Exception {
         addChatMessage(String.valueOf(new StringBuilder().append(EnumChatFormatting.WHITE).append(stringTable[intTable[0]])));
         for (final Command cmd : CommandManager.COMMANDS) {
             final String desc = cmd.getCommandInfo().description();

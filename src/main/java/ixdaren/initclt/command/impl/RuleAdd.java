@@ -112,10 +112,10 @@ public final class RuleAdd extends Command {
 
     @Override
     public void onCommand(String command, String[] args) throws Exception {
-        String s;
-        switch ((s = args[intConstants2[0]].toLowerCase()).hashCode()) {
+        String subCommand;
+        switch ((subCommand = args[intConstants2[0]].toLowerCase()).hashCode()) {
             case 3322014: {
-                if (isZero(s.equals(stringConstants2[intConstants2[2]]) ? 1 : 0)) {
+                if (isZero(subCommand.equals(stringConstants2[intConstants2[2]]) ? 1 : 0)) {
                     "".length();
                     if (((0x65 ^ 0x7A) & ~(0x70 ^ 0x6F)) != 0) {
                         return;
@@ -134,7 +134,7 @@ public final class RuleAdd extends Command {
                 break;
             }
             case 96417: {
-                if (isZero(s.equals(stringConstants2[intConstants2[1]]) ? 1 : 0)) {
+                if (isZero(subCommand.equals(stringConstants2[intConstants2[1]]) ? 1 : 0)) {
                     "".length();
                     if (((2 ^ 0x37) & ~(0x7E ^ 0x4B)) > "   ".length()) {
                         return;
@@ -153,7 +153,7 @@ public final class RuleAdd extends Command {
                 break;
             }
             case -934610812: {
-                if (isZero(s.equals(stringConstants2[intConstants2[0]]) ? 1 : 0)) {
+                if (isZero(subCommand.equals(stringConstants2[intConstants2[0]]) ? 1 : 0)) {
                     "".length();
                     if ("  ".length() <= 0) {
                         return;

@@ -83,16 +83,16 @@ public final class Toggle extends Command {
         if ("  ".length() == ((0x2C ^ 0x37) & ~(0x2A ^ 0x31))) {
             return;
         }
-        Hack m;
+        Hack hack;
         // Toggle the first module whose name matches; notify if none does
         do {
             if (isZero(iterator.hasNext() ? 1 : 0)) {
                 Client.INSTANCE.getNotificationManager().registerNotification(stringConstants4[intConstants4[0]]);
                 return;
             }
-            m = (Hack) iterator.next();
-        } while (!isNonZero(args[intConstants4[0]].equalsIgnoreCase(m.getModuleInfo().name()) ? 1 : 0));
-        m.toggleModule();
+            hack = (Hack) iterator.next();
+        } while (!isNonZero(args[intConstants4[0]].equalsIgnoreCase(hack.getModuleInfo().name()) ? 1 : 0));
+        hack.toggleModule();
         "".length();
     }
 }
