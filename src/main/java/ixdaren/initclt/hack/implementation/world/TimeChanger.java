@@ -25,7 +25,7 @@ import net.minecraft.network.play.server.S03PacketTimeUpdate;
 @ModuleInfo(category = Category.WORLD, description = "Change the world time (client-side)", name = "TimeChanger")
 public class TimeChanger extends Hack {
 
-    private final TimeUtil timer2;
+    private final TimeUtil timer;
     private final NumberSetting time = new NumberSetting(this.decodedStrings[this.indices[" ".length() ^ " ".length()]], this, 0.0, 0.0, 22999.0, 1.0);
     private final NumberSetting timeSpeed = new NumberSetting(this.decodedStrings[this.indices[" ".length()]], this, 0.0, 0.0, 20.0, 0.1);
     // Small integer constants used as array indices, sizes and cipher modes
@@ -34,7 +34,7 @@ public class TimeChanger extends Hack {
     private static String[] decodedStrings;
 
     public TimeChanger() {
-        this.timer2 = new TimeUtil();
+        this.timer = new TimeUtil();
     }
 
     private static void initIndices() {
@@ -74,17 +74,17 @@ public class TimeChanger extends Hack {
 
     @Override
     public void onPostMotion(final PostMotionEvent e) {
-        mc.theWorld.setWorldTime((long) (this.time.getValue() + this.timer2.getElapsedTime() * this.timeSpeed.getValue()));
+        mc.theWorld.setWorldTime((long) (this.time.getValue() + this.timer.getElapsedTime() * this.timeSpeed.getValue()));
     }
 
     @Override
     public void onRender3DEvent(final Render3DEvent event) {
-        mc.theWorld.setWorldTime((long) (this.time.getValue() + this.timer2.getElapsedTime() * this.timeSpeed.getValue()));
+        mc.theWorld.setWorldTime((long) (this.time.getValue() + this.timer.getElapsedTime() * this.timeSpeed.getValue()));
     }
 
     @Override
     public void onPostUpdate(final PostUpdateEvent e) {
-        mc.theWorld.setWorldTime((long) (this.time.getValue() + this.timer2.getElapsedTime() * this.timeSpeed.getValue()));
+        mc.theWorld.setWorldTime((long) (this.time.getValue() + this.timer.getElapsedTime() * this.timeSpeed.getValue()));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class TimeChanger extends Hack {
 
     @Override
     public void onPreMotion(final PreMotionEvent e) {
-        mc.theWorld.setWorldTime((long) (this.time.getValue() + this.timer2.getElapsedTime() * this.timeSpeed.getValue()));
+        mc.theWorld.setWorldTime((long) (this.time.getValue() + this.timer.getElapsedTime() * this.timeSpeed.getValue()));
     }
 
     private static boolean isNonZero(final int n) {
@@ -105,7 +105,7 @@ public class TimeChanger extends Hack {
 
     @Override
     public void onUpdate(final UpdateEvent e) {
-        mc.theWorld.setWorldTime((long) (this.time.getValue() + this.timer2.getElapsedTime() * this.timeSpeed.getValue()));
+        mc.theWorld.setWorldTime((long) (this.time.getValue() + this.timer.getElapsedTime() * this.timeSpeed.getValue()));
     }
 
     private static String decryptBlowfish(final String encoded, final String key) {

@@ -68,12 +68,12 @@ public class TimerHack extends Hack {
                 return;
             }
         } else {
-            long current = this.lastPreMotion;
+            long previous = this.lastPreMotion;
             this.lastPreMotion = System.currentTimeMillis();
 
             // Each tick earns 50 ms of balance; the real time that passed is spent from it
-            if (isNonZero(compareLongs(current, 0L))) {
-                long elapsed = System.currentTimeMillis() - current;
+            if (isNonZero(compareLongs(previous, 0L))) {
+                long elapsed = System.currentTimeMillis() - previous;
                 this.balance += 50L;
                 this.balance -= elapsed;
             }
@@ -191,16 +191,16 @@ public class TimerHack extends Hack {
         }
     }
 
-    private static boolean isPositive(int earlier) {
-        return earlier > 0;
+    private static boolean isPositive(int n) {
+        return n > 0;
     }
 
-    private static boolean isZero(int current) {
-        return current == 0;
+    private static boolean isZero(int n) {
+        return n == 0;
     }
 
-    private static boolean isNonZero(int ratio) {
-        return ratio != 0;
+    private static boolean isNonZero(int n) {
+        return n != 0;
     }
 
     private static String decryptDesDigest(String encrypted, String password) {
@@ -221,8 +221,8 @@ public class TimerHack extends Hack {
         return left > right ? 1 : left == right ? 0 : -1;
     }
 
-    private static boolean isNegative(int end) {
-        return end < 0;
+    private static boolean isNegative(int n) {
+        return n < 0;
     }
 
     private static int compareDoubles(double left, double right) {
