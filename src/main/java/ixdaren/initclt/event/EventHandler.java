@@ -121,7 +121,7 @@ public class EventHandler {
                 iterator2.next().onReceiveChat((EventReceiveChat)event);
             }
         }
-        final Minecraft getMinecraft = Minecraft.getMinecraft();
+        final Minecraft mc = Minecraft.getMinecraft();
         EntityPlayer entityPlayer = null;
         final ArrayList<Hack> moduleList = Client.INSTANCE.moduleManager.moduleList;
         if (isTrue(event instanceof Render2DEvent ? 1 : 0)) {
@@ -242,11 +242,11 @@ public class EventHandler {
         }
         else if (isTrue(event instanceof PostMotionEvent ? 1 : 0)) {
             final PostMotionEvent postMotionEvent = (PostMotionEvent)event;
-            if (isEqual(getMinecraft.thePlayer.ticksExisted, EventHandler.intConstants[" ".length()])) {
+            if (isEqual(mc.thePlayer.ticksExisted, EventHandler.intConstants[" ".length()])) {
                 PlayerUtil.worldChanges += EventHandler.intConstants[" ".length()];
             }
-            getMinecraft.thePlayer.getDistance(getMinecraft.thePlayer.lastTickPosX, getMinecraft.thePlayer.posY, getMinecraft.thePlayer.lastTickPosZ);
-            if (!isNonPositive(compareFloats(getMinecraft.thePlayer.getHealth(), 0.0f))) {
+            mc.thePlayer.getDistance(mc.thePlayer.lastTickPosX, mc.thePlayer.posY, mc.thePlayer.lastTickPosZ);
+            if (!isNonPositive(compareFloats(mc.thePlayer.getHealth(), 0.0f))) {
                 final Iterator<Hack> iterator11 = moduleList.iterator();
                 "".length();
                 if (-" ".length() > " ".length()) {
@@ -263,7 +263,7 @@ public class EventHandler {
         else {
             if (isTrue(event instanceof PreMotionEvent ? 1 : 0)) {
                 final PreMotionEvent preMotionEvent = (PreMotionEvent)event;
-                if (isEqual(getMinecraft.thePlayer.ticksExisted, EventHandler.intConstants[" ".length()])) {
+                if (isEqual(mc.thePlayer.ticksExisted, EventHandler.intConstants[" ".length()])) {
                     PlayerUtil.serverResponses.clear();
                     PlayerUtil.sentEmail = ("".length() != 0);
                 }

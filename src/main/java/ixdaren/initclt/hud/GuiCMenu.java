@@ -58,9 +58,9 @@ public class GuiCMenu extends GuiScreen {
     protected void mouseClicked(int x, int y, int mouseButton) throws IOException {
         int i = constants[1];
         for (String str : menus) {
-            float f = this.width / this.menus.length * i + this.width / this.menus.length / constants[3] + constants[9] - fontRendererObj.getStringWidth(str) / 2.0F;
-            float f2 = this.height / 1.5F;
-            if (isNonNegative(signOfDifferenceOrdered(x, f)) && isNonNegative(signOfDifferenceOrdered(y, f2)) && isNegative(compareFloatsOrdered(x, f + fontRendererObj.getStringWidth(str))) && isNegative(compareFloatsOrdered(y, f2 + fontRendererObj.FONT_HEIGHT))) {
+            float entryX = this.width / this.menus.length * i + this.width / this.menus.length / constants[3] + constants[9] - fontRendererObj.getStringWidth(str) / 2.0F;
+            float entryY = this.height / 1.5F;
+            if (isNonNegative(signOfDifferenceOrdered(x, entryX)) && isNonNegative(signOfDifferenceOrdered(y, entryY)) && isNegative(compareFloatsOrdered(x, entryX + fontRendererObj.getStringWidth(str))) && isNegative(compareFloatsOrdered(y, entryY + fontRendererObj.FONT_HEIGHT))) {
                 // Menu entries are encrypted, so they are matched by hash code and then by equality
                 switch (str.hashCode()) {
                     case -1818398616: {
@@ -129,19 +129,19 @@ public class GuiCMenu extends GuiScreen {
         ScaledResolution scaledResolution = new ScaledResolution(mc);
         HudManager.drawBackground();
         float yC = scaledResolution.getScaledHeight() - font.getHeight() * Client.getChangelog().length - 1.0F;
-        for (String changelog : Client.getChangelog()) {
-            if (isZero(changelog.startsWith(strings[constants[36]]) ? 1 : 0))
-                font.drawString(changelog, 1.0F, yC, new Color(constants[37], constants[37], constants[37], constants[38]).getRGB());
+        for (String line : Client.getChangelog()) {
+            if (isZero(line.startsWith(strings[constants[36]]) ? 1 : 0))
+                font.drawString(line, 1.0F, yC, new Color(constants[37], constants[37], constants[37], constants[38]).getRGB());
             else
-                font.drawString(changelog.replaceAll(strings[constants[39]], strings[constants[40]]), 1.0F, yC, new Color(constants[37], constants[37], constants[37], constants[37]).getRGB());
+                font.drawString(line.replaceAll(strings[constants[39]], strings[constants[40]]), 1.0F, yC, new Color(constants[37], constants[37], constants[37], constants[37]).getRGB());
             yC += font.getHeight();
         }
         int i = constants[1];
         for (String str : this.menus) {
-            float f = this.width / this.menus.length * i + this.width / this.menus.length / constants[3] + constants[9] - this.fontRendererObj.getStringWidth(str) / 2.0F;
-            float f2 = this.height / 1.5F;
+            float entryX = this.width / this.menus.length * i + this.width / this.menus.length / constants[3] + constants[9] - this.fontRendererObj.getStringWidth(str) / 2.0F;
+            float entryY = this.height / 1.5F;
             if (isZero(str.equalsIgnoreCase(strings[constants[41]]) ? 1 : 0)) {
-                if (isNonNegative(signOfDifference(x, f)) && isNonNegative(signOfDifference(y, f2)) && isNegative(compareFloats(x, f + this.fontRendererObj.getStringWidth(str))) && isNegative(compareFloats(y, f2 + this.fontRendererObj.FONT_HEIGHT)))
+                if (isNonNegative(signOfDifference(x, entryX)) && isNonNegative(signOfDifference(y, entryY)) && isNegative(compareFloats(x, entryX + this.fontRendererObj.getStringWidth(str))) && isNegative(compareFloats(y, entryY + this.fontRendererObj.FONT_HEIGHT)))
                     drawCenteredString(this.fontRendererObj, str, this.width / this.menus.length * i + this.width / this.menus.length / constants[3] + constants[9], this.height / 1.5, Client.CLIENT_THEME_COLOR);
                 else
                     drawCenteredString(this.fontRendererObj, str, this.width / this.menus.length * i + this.width / this.menus.length / constants[3] + constants[9], this.height / 1.5, Color.lightGray.getRGB());

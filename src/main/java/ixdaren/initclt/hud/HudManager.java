@@ -11,14 +11,14 @@ import net.minecraft.client.gui.Gui;
 
 public class HudManager implements MCInstances {
     /**
-     * Draws a one-pixel outline inside the w by h box in a darker shade of e. The inner area is
+     * Draws a one-pixel outline inside the w by h box in a darker shade of color. The inner area is
      * left undrawn.
      */
-    public static void borderRect(double x, double y, double w, double h, Color e) {
-        Gui.drawRect(x, y, x + w, y + 1.0D, e.darker().getRGB());
-        Gui.drawRect(x, y, x + 1.0D, y + h, e.darker().getRGB());
-        Gui.drawRect(x + w - 1.0D, y, x + w, y + h, e.darker().getRGB());
-        Gui.drawRect(x, y + h - 1.0D, x + w, y + h, e.darker().getRGB());
+    public static void borderRect(double x, double y, double w, double h, Color color) {
+        Gui.drawRect(x, y, x + w, y + 1.0D, color.darker().getRGB());
+        Gui.drawRect(x, y, x + 1.0D, y + h, color.darker().getRGB());
+        Gui.drawRect(x + w - 1.0D, y, x + w, y + h, color.darker().getRGB());
+        Gui.drawRect(x, y + h - 1.0D, x + w, y + h, color.darker().getRGB());
     }
 
     /**

@@ -64,7 +64,7 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 
 	// Draws the enabled, visible modules down the right edge of the screen
 	private void drawHacks() {
-		ScaledResolution r = new ScaledResolution(mc);
+		ScaledResolution resolution = new ScaledResolution(mc);
 		// The first row is drawn at y -1, and each row moves down by one font height.
 		int height = -1;
 		// Every entry here is enabled, so the order comes from name width, widest first, which
@@ -76,18 +76,18 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 			// The background runs from one pixel left of the text to the bar. It spans from height
 			// + 10 - font height to height + font height + 1.
 			Gui.drawRect(
-					r.getScaledWidth() - 3
+					resolution.getScaledWidth() - 3
 							- fontRenderer.getWidth(hack.getModuleInfo().name()),
 					height + 10 - fontRenderer.getHeight(),
-					r.getScaledWidth() - 2, height + fontRenderer.getHeight() + 1.0F,
+					resolution.getScaledWidth() - 2, height + fontRenderer.getHeight() + 1.0F,
 					Client.BACKGROUND);
 			// A two-pixel bar in the theme colour along the right screen edge.
-			Gui.drawRect(r.getScaledWidth() - 2,
-					height + 10 - fontRenderer.getHeight(), r.getScaledWidth(),
+			Gui.drawRect(resolution.getScaledWidth() - 2,
+					height + 10 - fontRenderer.getHeight(), resolution.getScaledWidth(),
 					height + fontRenderer.getHeight() + 1.0F, Client.CLIENT_THEME_COLOR);
 			// Text is right-aligned so that it ends at the bar's left edge.
 			fontRenderer.drawStringWithShadow(hack.getModuleInfo().name(),
-					r.getScaledWidth() - 2
+					resolution.getScaledWidth() - 2
 							- fontRenderer.getWidth(hack.getModuleInfo().name()),
 					height, Client.CLIENT_THEME_COLOR);
 			height += fontRenderer.getHeight();

@@ -66,21 +66,21 @@ public class KeyStrokes extends Hack {
 
         public void draw() {
 
-            Color nocolorwhite = new Color(Client.CLIENT_THEME_COLOR);
+            Color themeColor = new Color(Client.CLIENT_THEME_COLOR);
             double left = KeyStrokes.this.x.value + this.x;
             double top = KeyStrokes.this.y.value + this.y;
             double right = KeyStrokes.this.x.value + this.x + this.width;
             double bottom = KeyStrokes.this.y.value + this.y + this.width;
-            int n = this.key.isKeyDown() ? 1 : 0;
-            if (isNonZero(n)) {
+            int backgroundColor = this.key.isKeyDown() ? 1 : 0;
+            if (isNonZero(backgroundColor)) {
 
-                Color color = new Color(nocolorwhite.getRed(), nocolorwhite.getGreen(), nocolorwhite.getBlue(), keystrokeConstants[0]);
+                Color color = new Color(themeColor.getRed(), themeColor.getGreen(), themeColor.getBlue(), keystrokeConstants[0]);
 
-                n = color.getRGB();
+                backgroundColor = color.getRGB();
             } else {
-                n = keystrokeConstants[1];
+                backgroundColor = keystrokeConstants[1];
             }
-            Gui.drawRect(left, top, right, bottom, n);
+            Gui.drawRect(left, top, right, bottom, backgroundColor);
 
             FontRenderer fontRenderer = mc.fontRendererObj;
             String name = this.key(this.key.getKeyCode());
