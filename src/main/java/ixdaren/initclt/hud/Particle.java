@@ -33,16 +33,11 @@ public class Particle
      */
     public void updateWithoutPhysics() {
         this.position.xCoord += this.delta.xCoord;
-        final Vec3 position = this.position;
-        position.yCoord += this.delta.yCoord;
-        final Vec3 position2 = this.position;
-        position2.zCoord += this.delta.zCoord;
-        final Vec3 delta = this.delta;
-        delta.xCoord /= 0.9999979734420776;
-        final Vec3 delta2 = this.delta;
-        delta2.yCoord -= 1.5E-6;
-        final Vec3 delta3 = this.delta;
-        delta3.zCoord /= 0.9999979734420776;
+        this.position.yCoord += this.delta.yCoord;
+        this.position.zCoord += this.delta.zCoord;
+        this.delta.xCoord /= 0.9999979734420776;
+        this.delta.yCoord -= 1.5E-6;
+        this.delta.zCoord /= 0.9999979734420776;
     }
     
     public Particle(final Vec3 pos, final Vec3 velocity) {
@@ -61,25 +56,20 @@ public class Particle
     public void update() {
         // Each axis probes the block one step ahead on that axis alone. A hit on z or x reverses
         // that component at 80% speed.
-        final Block getblockawt = PlayerUtil.getBlock(this.position.xCoord, this.position.yCoord, this.position.zCoord + this.delta.zCoord);
-        if (zero(getblockawt instanceof BlockAir ? 1 : 0) && zero(getblockawt instanceof BlockBush ? 1 : 0) && zero(getblockawt instanceof BlockLiquid ? 1 : 0)) {
-            final Vec3 delta = this.delta;
-            delta.zCoord *= -0.8;
+        final Block blockZ = PlayerUtil.getBlock(this.position.xCoord, this.position.yCoord, this.position.zCoord + this.delta.zCoord);
+        if (zero(blockZ instanceof BlockAir ? 1 : 0) && zero(blockZ instanceof BlockBush ? 1 : 0) && zero(blockZ instanceof BlockLiquid ? 1 : 0)) {
+            this.delta.zCoord *= -0.8;
         }
-        final Block getblockyt = PlayerUtil.getBlock(this.position.xCoord, this.position.yCoord + this.delta.yCoord, this.position.zCoord);
+        final Block blockY = PlayerUtil.getBlock(this.position.xCoord, this.position.yCoord + this.delta.yCoord, this.position.zCoord);
         // A vertical hit flips y at 60% and trims x and z by 0.1% as friction.
-        if (zero(getblockyt instanceof BlockAir ? 1 : 0) && zero(getblockyt instanceof BlockBush ? 1 : 0) && zero(getblockyt instanceof BlockLiquid ? 1 : 0)) {
-            final Vec3 delta2 = this.delta;
-            delta2.xCoord *= 0.9990000128746033;
-            final Vec3 delta3 = this.delta;
-            delta3.zCoord *= 0.9990000128746033;
-            final Vec3 delta4 = this.delta;
-            delta4.yCoord *= -0.6;
+        if (zero(blockY instanceof BlockAir ? 1 : 0) && zero(blockY instanceof BlockBush ? 1 : 0) && zero(blockY instanceof BlockLiquid ? 1 : 0)) {
+            this.delta.xCoord *= 0.9990000128746033;
+            this.delta.zCoord *= 0.9990000128746033;
+            this.delta.yCoord *= -0.6;
         }
-        final Block getblockxt = PlayerUtil.getBlock(this.position.xCoord + this.delta.xCoord, this.position.yCoord, this.position.zCoord);
-        if (zero(getblockxt instanceof BlockAir ? 1 : 0) && zero(getblockxt instanceof BlockBush ? 1 : 0) && zero(getblockxt instanceof BlockLiquid ? 1 : 0)) {
-            final Vec3 delta5 = this.delta;
-            delta5.xCoord *= -0.8;
+        final Block blockX = PlayerUtil.getBlock(this.position.xCoord + this.delta.xCoord, this.position.yCoord, this.position.zCoord);
+        if (zero(blockX instanceof BlockAir ? 1 : 0) && zero(blockX instanceof BlockBush ? 1 : 0) && zero(blockX instanceof BlockLiquid ? 1 : 0)) {
+            this.delta.xCoord *= -0.8;
         }
         // Movement comes after all three checks, so reversed components already apply this step.
         this.updateWithoutPhysics();

@@ -62,30 +62,28 @@ public class ChestESP extends Hack {
     private void render(final int i, final TileEntity tileEntity) {
         GL11.glPushMatrix();
         final RenderManager renderManager = mc.getRenderManager();
-        final double renderPosX = renderManager.renderPosX;
-        final double n = tileEntity.getPos().getX() + 0.5 - renderPosX;
-        final double n2 = tileEntity.getPos().getY() - renderManager.renderPosY;
-        final double renderPosZ = renderManager.renderPosZ;
-        final double n3 = tileEntity.getPos().getZ() + 0.5 - renderPosZ;
-        GL11.glTranslated(n, n2, n3);
+        final double x = tileEntity.getPos().getX() + 0.5 - renderManager.renderPosX;
+        final double y = tileEntity.getPos().getY() - renderManager.renderPosY;
+        final double z = tileEntity.getPos().getZ() + 0.5 - renderManager.renderPosZ;
+        GL11.glTranslated(x, y, z);
         GL11.glRotated(-renderManager.playerViewY, 0.0, 1.0, 0.0);
-        final double n4 = renderManager.playerViewX;
-        double n5;
+        final double pitch = renderManager.playerViewX;
+        double axisX;
         if (ChestESP.intsEqual(mc.gameSettings.thirdPersonView, ChestESP.intConstants[2])) {
-            n5 = -1.0;
+            axisX = -1.0;
         }
         else {
-            n5 = 1.0;
+            axisX = 1.0;
         }
-        GL11.glRotated(n4, n5, 0.0, 0.0);
-        final float n6 = 0.01f;
-        GL11.glScalef(-n6, -n6, n6);
+        GL11.glRotated(pitch, axisX, 0.0, 0.0);
+        final float scale = 0.01f;
+        GL11.glScalef(-scale, -scale, scale);
         final Color color = new Color(Client.CLIENT_THEME_COLOR);
-        final float n7 = renderManager.playerViewX * 0.5f;
-        RenderUtil.lineNoGl(-50.0, n7, 50.0, n7, color);
-        RenderUtil.lineNoGl(-50.0, -95.0f + n7, -50.0, n7, color);
-        RenderUtil.lineNoGl(-50.0, -95.0f + n7, 50.0, -95.0f + n7, color);
-        RenderUtil.lineNoGl(50.0, -95.0f + n7, 50.0, n7, color);
+        final float baseY = renderManager.playerViewX * 0.5f;
+        RenderUtil.lineNoGl(-50.0, baseY, 50.0, baseY, color);
+        RenderUtil.lineNoGl(-50.0, -95.0f + baseY, -50.0, baseY, color);
+        RenderUtil.lineNoGl(-50.0, -95.0f + baseY, 50.0, -95.0f + baseY, color);
+        RenderUtil.lineNoGl(50.0, -95.0f + baseY, 50.0, baseY, color);
         GL11.glPopMatrix();
     }
     
