@@ -40,7 +40,7 @@ public class GuiModuleSettingsScreen extends GuiScreen {
    private static String[] string_const;
 
    static {
-      StringInjections();
+      initStrings();
    }
 
    public GuiModuleSettingsScreen(Hack hack){
@@ -95,7 +95,7 @@ public class GuiModuleSettingsScreen extends GuiScreen {
       scrollAmount = 0;
       lastLastScrollAmount = lastScrollAmount;
       lastScrollAmount = scrollAmount;
-      float mouseWheelValue = (float)Mouse.getDWheel();
+      float mouseWheelValue = Mouse.getDWheel();
       scrollAmount += mouseWheelValue / 10;
       if (mouseWheelValue == 0) {
          scrollAmount = (float)(scrollAmount - (lastLastScrollAmount - scrollAmount) * 0.6);
@@ -129,13 +129,13 @@ public class GuiModuleSettingsScreen extends GuiScreen {
       if (this.hoverNum(num, this.mX, this.mY, xOff, yOff)) {
          if (scrollAmount > 0) {
             // left control scrolls in steps of ten increments
-            if (Keyboard.isKeyDown(29)) {
+            if (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL)) {
                num.setValue(num.getValue() + num.increment * 10.0);
             } else {
                num.setValue(num.getValue() + num.increment);
             }
          } else if (scrollAmount < 0) {
-            if (Keyboard.isKeyDown(29)) {
+            if (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL)) {
                num.setValue(num.getValue() - num.increment * 10.0);
             } else {
                num.setValue(num.getValue() - num.increment);
@@ -148,7 +148,7 @@ public class GuiModuleSettingsScreen extends GuiScreen {
    }
 
    private boolean hoverMode(ModeSetting setting, double mX, double my, float xOff, int y) {
-      if (mX >= (double)(xOff + this.text.getWidth(setting.name) + 1.0F) && mX <= (double)(xOff + this.text.getWidth(setting.name) + 1.0F + this.text.getWidth(setting.getMode())) && my >= (double)y && my <= (double)(y + this.text.getHeight())) {
+      if (mX >= xOff + this.text.getWidth(setting.name) + 1.0F && mX <= xOff + this.text.getWidth(setting.name) + 1.0F + this.text.getWidth(setting.getMode()) && my >= y && my <= y + this.text.getHeight()) {
          return true;
       } else {
          return false;
@@ -156,7 +156,7 @@ public class GuiModuleSettingsScreen extends GuiScreen {
    }
 
    private boolean hoverBool(BooleanSetting setting, double mX, double my, float xOff, int y) {
-      if (mX >= (double)(xOff + this.text.getWidth(setting.name) + 2.0F) && mX <= (double)(xOff + this.text.getWidth(setting.name) + 2.0F + this.text.getWidth("" + setting.enabled)) && my >= (double)y && my <= (double)(y + this.text.getHeight())) {
+      if (mX >= xOff + this.text.getWidth(setting.name) + 2.0F && mX <= xOff + this.text.getWidth(setting.name) + 2.0F + this.text.getWidth("" + setting.enabled) && my >= y && my <= y + this.text.getHeight()) {
          return true;
       } else {
          return false;
@@ -164,7 +164,7 @@ public class GuiModuleSettingsScreen extends GuiScreen {
    }
 
    private boolean hoverNum(NumberSetting num, double mX, double my, float xOff, int y) {
-      if (mX >= (double)(xOff + this.text.getWidth(num.name) + 1.0F) && mX <= (double)(xOff + this.text.getWidth(num.name) + 1.0F + this.text.getWidth(string_const[11] + num.value + string_const[12])) && my >= (double)y && my <= (double)(y + this.text.getHeight())) {
+      if (mX >= xOff + this.text.getWidth(num.name) + 1.0F && mX <= xOff + this.text.getWidth(num.name) + 1.0F + this.text.getWidth(string_const[11] + num.value + string_const[12]) && my >= y && my <= y + this.text.getHeight()) {
          return true;
       } else {
          return false;
@@ -219,7 +219,7 @@ public class GuiModuleSettingsScreen extends GuiScreen {
       return maxLength;
    }
 
-   private static void StringInjections() {
+   private static void initStrings() {
       string_const = new String[13];
       string_const[0] = decryptCipher("", "");
       string_const[1] = xorDecode("", "");
@@ -286,49 +286,49 @@ public class GuiModuleSettingsScreen extends GuiScreen {
    }
 
    void calcNote(NoteSetting setting){
-      float l = this.text.getWidth(setting.name);
-      if (l > maxLength) {
-         this.maxLength = l;
+      float textWidth = this.text.getWidth(setting.name);
+      if (textWidth > maxLength) {
+         this.maxLength = textWidth;
       }
    }
 
    void calcMode(ModeSetting setting) {
-      float l = this.text.getWidth(setting.name + string_const[2] + setting.getMode());
-      if (l > this.maxLength) {
-         this.maxLength = l + 1.0F;
+      float textWidth = this.text.getWidth(setting.name + string_const[2] + setting.getMode());
+      if (textWidth > this.maxLength) {
+         this.maxLength = textWidth + 1.0F;
       }
 
    }
 
    void calcNum(NumberSetting setting) {
-      float l = this.text.getWidth(setting.name + string_const[0] + setting.getValue() + string_const[1]);
-      if (l > this.maxLength) {
-         this.maxLength = l + 1.0F;
+      float textWidth = this.text.getWidth(setting.name + string_const[0] + setting.getValue() + string_const[1]);
+      if (textWidth > this.maxLength) {
+         this.maxLength = textWidth + 1.0F;
       }
 
    }
 
    void calcBool(BooleanSetting setting) {
-      float l = this.text.getWidth(setting.name + string_const[3] + setting.enabled);
-      if (l > this.maxLength) {
-         this.maxLength = l + 2.0F;
+      float textWidth = this.text.getWidth(setting.name + string_const[3] + setting.enabled);
+      if (textWidth > this.maxLength) {
+         this.maxLength = textWidth + 2.0F;
       }
 
    }
 
    private void clickNumber(NumberSetting num, int x, int y, int mX, int mY, int bt) {
-      float sX = (float)(x + this.text.getWidth(num.name));
-      float eX = (float)(x + this.text.getWidth(num.name) + this.text.getWidth(string_const[7] + num.value + string_const[8]));
+      float sX = x + this.text.getWidth(num.name);
+      float eX = x + this.text.getWidth(num.name) + this.text.getWidth(string_const[7] + num.value + string_const[8]);
       if (mX >= sX && mX <= eX && mY >= y && mY <= y + this.text.getHeight()) {
          if (bt == 0) {
-            if (Keyboard.isKeyDown(29)) {
+            if (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL)) {
                num.setValue(num.getValue() + num.increment * 10.0);
             } else {
                num.setValue(num.getValue() + num.increment);
             }
          }
          if (bt == 1) {
-            if (Keyboard.isKeyDown(29)) {
+            if (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL)) {
                num.setValue(num.getValue() - num.increment * 10.0);
             } else {
                num.setValue(num.getValue() - num.increment);
@@ -348,8 +348,8 @@ public class GuiModuleSettingsScreen extends GuiScreen {
    }
 
    void clickMode(ModeSetting setting, int x, int y, int mX, int mY, int bt) {
-      float sX = (float)(x + this.text.getWidth(setting.name));
-      float eX = (float)(x + this.text.getWidth(setting.name) + this.text.getWidth(setting.getMode()));
+      float sX = x + this.text.getWidth(setting.name);
+      float eX = x + this.text.getWidth(setting.name) + this.text.getWidth(setting.getMode());
       if (mX >= sX && mX <= eX && mY >= y && mY <= y + this.text.getHeight()) {
          if (bt == 0) {
             setting.cycle(true);
@@ -362,8 +362,8 @@ public class GuiModuleSettingsScreen extends GuiScreen {
    }
 
    private void clickBoolean(BooleanSetting setting, int x, int y, int mX, int mY) {
-      float sX = (float)(x + this.text.getWidth(setting.name));
-      float eX = (float)(x + this.text.getWidth(setting.name) + this.text.getWidth(string_const[6] + setting.enabled));
+      float sX = x + this.text.getWidth(setting.name);
+      float eX = x + this.text.getWidth(setting.name) + this.text.getWidth(string_const[6] + setting.enabled);
       if (mX >= sX && mX <= eX && mY >= y && mY <= y + this.text.getHeight()) {
          setting.toggle();
       }
@@ -379,7 +379,7 @@ public class GuiModuleSettingsScreen extends GuiScreen {
 
       int vertLift = screenH/6;
       for (int i = 0; i < this.hack.settings.size(); i++) {
-         Setting setting = (Setting) this.hack.settings.get(i);
+         Setting setting = this.hack.settings.get(i);
          this.clickSetting(setting, mouseX, mouseY, mouseButton, xOff, yOff);
          yOff += 12;
          if (yOff > screenH - vertLift) {
@@ -395,7 +395,7 @@ public class GuiModuleSettingsScreen extends GuiScreen {
 
       if (listening){
          if (keyCode == Keyboard.KEY_ESCAPE){
-            hack.setKeyBind(0);
+            hack.setKeyBind(Keyboard.KEY_NONE);
          }else{
             hack.setKeyBind(keyCode);
          }
