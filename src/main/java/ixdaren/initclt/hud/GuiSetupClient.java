@@ -51,7 +51,7 @@ public class GuiSetupClient extends GuiScreen implements MCInstances {
     }
 
     @Override
-    public void drawScreen(int mouseX, int mouseY, float pp) {
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         if (Client.DISPLAY.equals(strings[0])) {
             drawDefaultBackground();
         } else HudManager.drawBackground();

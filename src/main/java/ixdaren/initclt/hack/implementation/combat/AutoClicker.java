@@ -52,11 +52,11 @@ public class AutoClicker extends Hack {
         return n != 0;
     }
     
-    private void sendClick(final int n, final boolean b) {
+    private void sendClick(final int button, final boolean pressed) {
         final Minecraft mc = Minecraft.getMinecraft();
-        KeyBinding.setKeyBindState(isZero(n) ? mc.gameSettings.keyBindAttack.getKeyCode() : mc.gameSettings.keyBindUseItem.getKeyCode(), b);
-        if (isNonZero(b ? 1 : 0)) {
-            KeyBinding.onTick(isZero(n) ? mc.gameSettings.keyBindAttack.getKeyCode() : mc.gameSettings.keyBindUseItem.getKeyCode());
+        KeyBinding.setKeyBindState(isZero(button) ? mc.gameSettings.keyBindAttack.getKeyCode() : mc.gameSettings.keyBindUseItem.getKeyCode(), pressed);
+        if (isNonZero(pressed ? 1 : 0)) {
+            KeyBinding.onTick(isZero(button) ? mc.gameSettings.keyBindAttack.getKeyCode() : mc.gameSettings.keyBindUseItem.getKeyCode());
         }
     }
     

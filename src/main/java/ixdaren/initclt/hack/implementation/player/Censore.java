@@ -45,8 +45,8 @@ public class Censore extends Hack {
         event.setMessage(handle(event.getMessage()));
     }
 
-    String handle(String s) {
-        String newS = s;
+    String handle(String message) {
+        String newS = message;
 
         if(intToBoolean(mode.is(strings[constants[5]]) ? 1 : 0))
         {
