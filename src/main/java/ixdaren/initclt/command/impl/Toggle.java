@@ -12,8 +12,8 @@ import java.util.Iterator;
 
 @CommandInfo(name = "Toggle", description = "Toggles the specified module", syntax = ".t <module>", aliases = {"toggle", "t"})
 public final class Toggle extends Command {
-    private static int[] intConstants4;
-    private static String[] stringConstants4;
+    private static int[] intConstants;
+    private static String[] stringConstants;
 
     private static boolean isZero(int n) {
         if (n == 0) {
@@ -35,8 +35,8 @@ public final class Toggle extends Command {
     }
 
     private static void initStrings() {
-        stringConstants4 = new String[intConstants4[1]];
-        stringConstants4[intConstants4[0]] = decodeXor("", "");
+        stringConstants = new String[intConstants[1]];
+        stringConstants[intConstants[0]] = decodeXor("", "");
     }
 
     // Base64-decodes the input, then XORs it with the repeating key
@@ -44,10 +44,10 @@ public final class Toggle extends Command {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int keyIndex = intConstants4[0];
+        int keyIndex = intConstants[0];
         char[] cs = encoded.toCharArray();
         int length = cs.length;
-        int i = intConstants4[0];
+        int i = intConstants[0];
         while (isLessThan(i, length)) {
             char c = cs[i];
             sb.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
@@ -63,9 +63,9 @@ public final class Toggle extends Command {
     }
 
     private static void initInts() {
-        intConstants4 = new int[2];
-        intConstants4[0] = (0x18 ^ 0x1D) & ~(0x95 ^ 0x90);
-        intConstants4[1] = " ".length();
+        intConstants = new int[2];
+        intConstants[0] = (0x18 ^ 0x1D) & ~(0x95 ^ 0x90);
+        intConstants[1] = " ".length();
     }
 
     private static boolean isNonZero(int n) {
@@ -87,11 +87,11 @@ public final class Toggle extends Command {
         // Toggle the first module whose name matches; notify if none does
         do {
             if (isZero(iterator.hasNext() ? 1 : 0)) {
-                Client.INSTANCE.getNotificationManager().registerNotification(stringConstants4[intConstants4[0]]);
+                Client.INSTANCE.getNotificationManager().registerNotification(stringConstants[intConstants[0]]);
                 return;
             }
             hack = (Hack) iterator.next();
-        } while (!isNonZero(args[intConstants4[0]].equalsIgnoreCase(hack.getModuleInfo().name()) ? 1 : 0));
+        } while (!isNonZero(args[intConstants[0]].equalsIgnoreCase(hack.getModuleInfo().name()) ? 1 : 0));
         hack.toggleModule();
         "".length();
     }

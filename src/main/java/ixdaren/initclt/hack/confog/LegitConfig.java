@@ -11,36 +11,36 @@ import java.util.Base64;
             description = "Load legitimate config",
             category = Category.CONFIG)
 public class LegitConfig extends ConfigH {
-    private static int[] intConstants5;
-    private static String[] stringConstants5;
+    private static int[] intConstants;
+    private static String[] stringConstants;
     
     static {
-        initIntConstants2();
-        initStringConstants2();
+        initIntConstants();
+        initStringConstants();
     }
     
-    private static void initStringConstants2()
+    private static void initStringConstants()
     {
-        stringConstants5 = new String[LegitConfig.intConstants5[1]];
-        LegitConfig.stringConstants5[LegitConfig.intConstants5[0]] = decodeXor("", "");
+        stringConstants = new String[LegitConfig.intConstants[1]];
+        LegitConfig.stringConstants[LegitConfig.intConstants[0]] = decodeXor("", "");
     }
     
     public LegitConfig() {
-        super(LegitConfig.stringConstants5[LegitConfig.intConstants5[0]]);
+        super(LegitConfig.stringConstants[LegitConfig.intConstants[0]]);
         
     }
     
-    private static void initIntConstants2()
+    private static void initIntConstants()
     {
-        (intConstants5 = new int[2])[0] = ((0xA8 ^ 0x8D) & ~(0x48 ^ 0x6F));
-        LegitConfig.intConstants5[1] = " ".length();
+        (intConstants = new int[2])[0] = ((0xA8 ^ 0x8D) & ~(0x48 ^ 0x6F));
+        LegitConfig.intConstants[1] = " ".length();
     }
     
     private static String decodeXor(final String s8, final String s9) {
         final String s10 = new String(Base64.getDecoder().decode(s8.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
         final char[] charArray = s9.toCharArray();
-        int n5 = LegitConfig.intConstants5[0];
+        int n5 = LegitConfig.intConstants[0];
         for (final char c3 : s10.toCharArray()) {
             sb.append((char)(c3 ^ charArray[n5 % charArray.length]));
             ++n5;

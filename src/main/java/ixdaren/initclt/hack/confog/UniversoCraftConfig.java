@@ -16,14 +16,14 @@ import javax.crypto.spec.SecretKeySpec;
             category = Category.CONFIG)
 public class UniversoCraftConfig extends ConfigH 
 {
-    private static int[] intConstants6;
-    private static String[] stringConstants6;
+    private static int[] intConstants;
+    private static String[] stringConstants;
     
-    private static String decryptBlowfish2(final String s8, final String s9) {
+    private static String decryptBlowfish(final String s8, final String s9) {
         try {
             final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s9.getBytes(StandardCharsets.UTF_8)), "Blowfish");
             final Cipher instance = Cipher.getInstance("Blowfish");
-            instance.init(UniversoCraftConfig.intConstants6[2], key);
+            instance.init(UniversoCraftConfig.intConstants[2], key);
             return new String(instance.doFinal(Base64.getDecoder().decode(s8.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
@@ -33,25 +33,25 @@ public class UniversoCraftConfig extends ConfigH
     }
     
     static {
-        initIntConstants3();
-        initStringConstants3();
+        initIntConstants();
+        initStringConstants();
     }
     
-    private static void initIntConstants3()
+    private static void initIntConstants()
     {
-        (intConstants6 = new int[3])[0] = ((0xA8 ^ 0x8B ^ (0x81 ^ 0x93)) & (0x60 ^ 0x6E ^ (0xFC ^ 0xC3) ^ -" ".length()));
-        UniversoCraftConfig.intConstants6[1] = " ".length();
-        UniversoCraftConfig.intConstants6[2] = "  ".length();
+        (intConstants = new int[3])[0] = ((0xA8 ^ 0x8B ^ (0x81 ^ 0x93)) & (0x60 ^ 0x6E ^ (0xFC ^ 0xC3) ^ -" ".length()));
+        UniversoCraftConfig.intConstants[1] = " ".length();
+        UniversoCraftConfig.intConstants[2] = "  ".length();
     }
     
     public UniversoCraftConfig() {
-        super(UniversoCraftConfig.stringConstants6[UniversoCraftConfig.intConstants6[0]]);
+        super(UniversoCraftConfig.stringConstants[UniversoCraftConfig.intConstants[0]]);
         
     }
     
-    private static void initStringConstants3()
+    private static void initStringConstants()
     {
-        stringConstants6 = new String[UniversoCraftConfig.intConstants6[1]];
-        UniversoCraftConfig.stringConstants6[UniversoCraftConfig.intConstants6[0]] = decryptBlowfish2("", "");
+        stringConstants = new String[UniversoCraftConfig.intConstants[1]];
+        UniversoCraftConfig.stringConstants[UniversoCraftConfig.intConstants[0]] = decryptBlowfish("", "");
     }
 }
