@@ -54,16 +54,16 @@ public class EventHandler {
         stringConstants[intConstants[0]] = decryptString("dA==", "ZLege");
     }
     // Base64-decodes the input and XORs each char with the repeating key.
-    private static String decryptString(final String s, final String s2) {
-        final String s3 = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decryptString(final String encoded, final String key) {
+        final String decoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s2.toCharArray();
-        char[] array;
-        int n2;
-        int n;
-        for (array = s3.toCharArray(), n = (n2 = intConstants[0]); isLessThan(n2, array.length); ++n2) {
-            sb.append((char)(array[n2] ^ charArray[n % charArray.length]));
-            ++n;
+        final char[] keyChars = key.toCharArray();
+        char[] chars;
+        int i;
+        int keyIndex;
+        for (chars = decoded.toCharArray(), keyIndex = (i = intConstants[0]); isLessThan(i, chars.length); ++i) {
+            sb.append((char)(chars[i] ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
         }
         return String.valueOf(sb);
     }

@@ -36,14 +36,14 @@ public class LegitConfig extends ConfigH {
         LegitConfig.intConstants[1] = " ".length();
     }
     
-    private static String decodeXor(final String s8, final String s9) {
-        final String s10 = new String(Base64.getDecoder().decode(s8.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decodeXor(final String encoded, final String key) {
+        final String decoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s9.toCharArray();
-        int n5 = LegitConfig.intConstants[0];
-        for (final char c3 : s10.toCharArray()) {
-            sb.append((char)(c3 ^ charArray[n5 % charArray.length]));
-            ++n5;
+        final char[] keyChars = key.toCharArray();
+        int keyIndex = LegitConfig.intConstants[0];
+        for (final char c : decoded.toCharArray()) {
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
         }
         return String.valueOf(sb);
     }

@@ -19,12 +19,12 @@ public class UniversoCraftConfig extends ConfigH
     private static int[] intConstants;
     private static String[] stringConstants;
     
-    private static String decryptBlowfish(final String s8, final String s9) {
+    private static String decryptBlowfish(final String encrypted, final String password) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s9.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), "Blowfish");
             final Cipher instance = Cipher.getInstance("Blowfish");
             instance.init(UniversoCraftConfig.intConstants[2], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s8.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(instance.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();

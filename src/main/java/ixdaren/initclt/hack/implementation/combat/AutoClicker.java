@@ -68,12 +68,12 @@ public class AutoClicker extends Hack {
         return o == null;
     }
     
-    private static String decryptDes(final String s5, final String s6) {
+    private static String decryptDes(final String encrypted, final String password) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s6.getBytes(StandardCharsets.UTF_8)), AutoClicker.intConstants[3]), "DES");
+            final SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), AutoClicker.intConstants[3]), "DES");
             final Cipher instance = Cipher.getInstance("DES");
             instance.init(AutoClicker.intConstants[2], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s5.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(instance.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -115,12 +115,12 @@ public class AutoClicker extends Hack {
         return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
     }
     
-    private static String decryptCipher(final String s, final String s2) {
+    private static String decryptCipher(final String encrypted, final String password) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
+            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), "");
             final Cipher instance = Cipher.getInstance("");
             instance.init(AutoClicker.intConstants[2], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(instance.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();

@@ -45,14 +45,14 @@ public class AutoGap extends Hack {
         AutoGap.gap = AutoGap.intConstants[0];
     }
     
-    private static String decodeXor(final String s8, final String s9) {
-        final String s10 = new String(Base64.getDecoder().decode(s8.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String decodeXor(final String encoded, final String key) {
+        final String decoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s9.toCharArray();
-        int n5 = AutoGap.intConstants[1];
-        for (final char c3 : s10.toCharArray()) {
-            sb.append((char)(c3 ^ charArray[n5 % charArray.length]));
-            ++n5;
+        final char[] keyChars = key.toCharArray();
+        int keyIndex = AutoGap.intConstants[1];
+        for (final char c : decoded.toCharArray()) {
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
         }
         return String.valueOf(sb);
     }
@@ -123,12 +123,12 @@ public class AutoGap extends Hack {
         AutoGap.gap = AutoGap.intConstants[0];
     }
     
-    private static String decryptDes(final String s5, final String s6) {
+    private static String decryptDes(final String encrypted, final String password) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s6.getBytes(StandardCharsets.UTF_8)), AutoGap.intConstants[7]), "DES");
+            final SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), AutoGap.intConstants[7]), "DES");
             final Cipher instance = Cipher.getInstance("DES");
             instance.init(AutoGap.intConstants[6], key);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s5.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(instance.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();

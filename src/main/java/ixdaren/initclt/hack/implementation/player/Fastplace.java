@@ -51,18 +51,18 @@ public class Fastplace extends Hack {
     }
 
     // Base64-decodes the input, then XORs each char with the repeating key
-    private static String xorDecode(String s, String key) {
-        int n = 0;
-        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String xorDecode(String encoded, String key) {
+        int keyIndex = 0;
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder builder = new StringBuilder();
-        char[] arrc = key.toCharArray();
-        int n3 = constants[0];
-        char[] arrc2 = s.toCharArray();
-        int n4 = arrc2.length;
-        int i = n3;
-        while (isLessThan(i, n4)) {
-            char c = arrc2[i];
-            builder.append((char) (c ^ arrc[(n++) % arrc.length]));
+        char[] keyChars = key.toCharArray();
+        int start = constants[0];
+        char[] chars = encoded.toCharArray();
+        int length = chars.length;
+        int i = start;
+        while (isLessThan(i, length)) {
+            char c = chars[i];
+            builder.append((char) (c ^ keyChars[(keyIndex++) % keyChars.length]));
             ++i;
         }
         return String.valueOf(builder);

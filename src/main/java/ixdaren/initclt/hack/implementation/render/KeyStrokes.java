@@ -91,12 +91,12 @@ public class KeyStrokes extends Hack {
             fontRenderer.drawCenteredString(name, x, y, color);
         }
 
-        private static String decryptDesPlain(String string, String string2) {
+        private static String decryptDesPlain(String encoded, String key) {
             try {
-                SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), "");
+                SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
                 Cipher instance = Cipher.getInstance("");
                 instance.init(keystrokeConstants[2], secretKeySpec);
-                return new String(instance.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+                return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return null;
@@ -108,12 +108,12 @@ public class KeyStrokes extends Hack {
             initStrings();
         }
 
-        private static String decryptDesTruncated(String string, String string2) {
+        private static String decryptDesTruncated(String encoded, String key) {
             try {
-                final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), Keystroke.keystrokeConstants[9]), "DES");
+                final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), Keystroke.keystrokeConstants[9]), "DES");
                 final Cipher instance = Cipher.getInstance("DES");
                 instance.init(Keystroke.keystrokeConstants[2], secretKeySpec);
-                return new String(instance.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+                return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return null;
@@ -174,12 +174,12 @@ public class KeyStrokes extends Hack {
         initStrings();
     }
 
-    private static String decryptDesTruncated(String string, String string2) {
+    private static String decryptDesTruncated(String encoded, String key) {
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), KeyStrokes.constants[8]), "DES");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), KeyStrokes.constants[8]), "DES");
             Cipher instance = Cipher.getInstance("DES");
             instance.init(KeyStrokes.constants[2], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -228,12 +228,12 @@ public class KeyStrokes extends Hack {
         return o != null;
     }
 
-    private static String decryptDesPlain(String s, final String s2) {
+    private static String decryptDesPlain(String encoded, final String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
             final Cipher instance = Cipher.getInstance("");
             instance.init(KeyStrokes.constants[2], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
