@@ -66,31 +66,31 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 	private void drawHacks() {
 		ScaledResolution resolution = new ScaledResolution(mc);
 		// The first row is drawn at y -1, and each row moves down by one font height.
-		int height = -1;
+		int y = -1;
 		// Every entry here is enabled, so the order comes from name width, widest first, which
 		// gives a stepped list.
 		final Iterator<Hack> iterator = Client.INSTANCE.getModuleManager().getEnabledModules().stream()
 				.filter(this::isValid).sorted(new modComparator()).collect(Collectors.toList()).iterator();
 		while (!zero(iterator.hasNext() ? 1 : 0)) {
 			final Hack hack = iterator.next();
-			// The background runs from one pixel left of the text to the bar. It spans from height
-			// + 10 - font height to height + font height + 1.
+			// The background runs from one pixel left of the text to the bar. It spans from y + 10
+			// - font height to y + font height + 1.
 			Gui.drawRect(
 					resolution.getScaledWidth() - 3
 							- fontRenderer.getWidth(hack.getModuleInfo().name()),
-					height + 10 - fontRenderer.getHeight(),
-					resolution.getScaledWidth() - 2, height + fontRenderer.getHeight() + 1.0F,
+					y + 10 - fontRenderer.getHeight(),
+					resolution.getScaledWidth() - 2, y + fontRenderer.getHeight() + 1.0F,
 					Client.BACKGROUND);
 			// A two-pixel bar in the theme colour along the right screen edge.
 			Gui.drawRect(resolution.getScaledWidth() - 2,
-					height + 10 - fontRenderer.getHeight(), resolution.getScaledWidth(),
-					height + fontRenderer.getHeight() + 1.0F, Client.CLIENT_THEME_COLOR);
+					y + 10 - fontRenderer.getHeight(), resolution.getScaledWidth(),
+					y + fontRenderer.getHeight() + 1.0F, Client.CLIENT_THEME_COLOR);
 			// Text is right-aligned so that it ends at the bar's left edge.
 			fontRenderer.drawStringWithShadow(hack.getModuleInfo().name(),
 					resolution.getScaledWidth() - 2
 							- fontRenderer.getWidth(hack.getModuleInfo().name()),
-					height, Client.CLIENT_THEME_COLOR);
-			height += fontRenderer.getHeight();
+					y, Client.CLIENT_THEME_COLOR);
+			y += fontRenderer.getHeight();
 		}
 	}
 
