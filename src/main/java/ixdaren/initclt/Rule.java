@@ -2,8 +2,8 @@ package ixdaren.initclt;
 
 public class Rule {
     public String original, replace;
-    public Rule(String orignial, String replace) {
-        this.original = orignial;
+    public Rule(String original, String replace) {
+        this.original = original;
         this.replace = replace;
     }
 }

@@ -25,17 +25,17 @@ public final class NumberSetting extends Setting {
      * @param minimum    the minimum value
      * @param maximum    the maximum value
      * @param increment  the increment value
-     * @param replacemnets the list of replacements for a display value if they are necessary
+     * @param replacements the list of replacements for a display value if they are necessary
      */
     public NumberSetting(String name, Hack owner, double value,
-                         double minimum, double maximum, double increment, String... replacemnets) {
+                         double minimum, double maximum, double increment, String... replacements) {
         this.setName(name);
         owner.settings.add(this);
         this.value = value;
         this.minimum = minimum;
         this.maximum = maximum;
         this.increment = increment;
-        this.replacements = Arrays.asList(replacemnets);
+        this.replacements = Arrays.asList(replacements);
 
     }
 
